@@ -1,0 +1,8 @@
+package com.quavaren.praiselive;
+
+/**
+ * CLASS USED BY THE INTERNAL ANDROID DATABINDING LIBRARY TO FIND INFORMATION ABOUT
+ * YOUR BINDINGS. DO NOT USE IT OR DEPEND ON IT.
+ */
+public class DataBindingInfo {
+}
