@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
@@ -210,6 +211,16 @@ public class PlaylistHttpDataSource implements HttpDataSource {
     }
 
     @Override
+    public void addTransferListener(TransferListener transferListener) {
+        _wrappedDataSource.addTransferListener(transferListener);
+    }
+
+    @Override
+    public int getResponseCode() {
+        return _wrappedDataSource.getResponseCode();
+    }
+
+    @Override
     public int read(byte[] buffer, int offset, int readLength) throws HttpDataSourceException {
         return _wrappedDataSource.read(buffer, offset, readLength);
     }
@@ -258,7 +269,7 @@ public class PlaylistHttpDataSource implements HttpDataSource {
         if (_currentItem == -1) {
             return null;
         }
-        return new DataSpec(Uri.parse(_playlistItems.get(_currentItem)), _dataSpec.postBody, _dataSpec.absoluteStreamPosition, _dataSpec.position, _dataSpec.length, _dataSpec.key, _dataSpec.flags);
+        return new DataSpec(Uri.parse(_playlistItems.get(_currentItem)), _dataSpec.httpBody, _dataSpec.absoluteStreamPosition, _dataSpec.position, _dataSpec.length, _dataSpec.key, _dataSpec.flags);
     }
 
     private void parsePls(Reader reader) throws IOException {

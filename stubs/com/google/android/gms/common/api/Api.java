@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Play services, a service of the device that these machines do not have. Only
+ * the members the app calls are here; answers come later on the main looper, as the real service
+ * answers, and the location is the device's last known one from android.location.LocationManager.
+ */
+package com.google.android.gms.common.api;
+
+/** Names an API a client is built with. */
+public final class Api {
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
