@@ -1,15 +1,23 @@
 package com.quavaren.praiselive;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.quavaren.media.MediaService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,15 +58,58 @@ public final class AppTestSupport {
         return delivered;
     }
 
+    /** Records MediaService's state and song broadcasts from now on. */
+    public static List<Intent> recordMediaBroadcasts() {
+        List<Intent> received = new ArrayList<>();
+        IntentFilter filter = new IntentFilter();
+        for (String action : new String[]{MediaService.ACTION_BUFFERING, MediaService.ACTION_PLAYING,
+                MediaService.ACTION_PAUSED, MediaService.ACTION_STOPPED, MediaService.ACTION_NEW_SONG}) {
+            filter.addAction(action);
+        }
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        }, filter);
+        return received;
+    }
+
+    /** Whether a broadcast with this action and stream link was received. */
+    public static boolean received(List<Intent> broadcasts, String action, String link) {
+        for (Intent intent : broadcasts) {
+            if (action.equals(intent.getAction()) && link.equals(intent.getStringExtra(MediaService.EXTRA_STREAM_URL))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A WAV file of 16-bit mono PCM at 8 kHz: a quiet tone of the given length. */
+    public static byte[] wav(int seconds) {
+        int samples = 8000 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes())
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            wav.putShort((short) (1000 * Math.sin(i / 10.0)));
+        }
+        return wav.array();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds; background threads run meanwhile. */
+    /**
+     * Runs the main looper until the condition holds, moving the clock on by 10 ms a turn so that
+     * the delayed work of background threads (ExoPlayer's playback loop) comes due.
+     */
     public static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

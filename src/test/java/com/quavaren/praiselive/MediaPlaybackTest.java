@@ -1,0 +1,124 @@
+package com.quavaren.praiselive;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.quavaren.media.MediaService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11 and J12: the Music tab's play button plays the live stream through AudioManager and MediaService. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaPlaybackTest {
+    private static final String GLOBAL = "https://radio-global.example/listen.m3u";
+    private FakeHosts hosts;
+    private MediaService service;
+    private List<Intent> broadcasts;
+
+    @Before
+    public void setUp() throws Exception {
+        hosts = new FakeHosts();
+        service = AppTestSupport.bindMediaService();
+        broadcasts = AppTestSupport.recordMediaBroadcasts();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        service.onDestroy();
+        hosts.close();
+    }
+
+    private static MockResponse audio(byte[] body) {
+        return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(body));
+    }
+
+    private MainActivity startOnGlobalStation() {
+        shadowOf(AppTestSupport.app()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.idle();
+        activity.onRequestPermissionsResult(99, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{-1});
+        AppTestSupport.idle();
+        return activity;
+    }
+
+    /** An ICY stream: every 2000 bytes of audio are followed by a metadata block, the first naming the song. */
+    private static byte[] icy(byte[] audio, String streamTitle) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] meta = ("StreamTitle='" + streamTitle + "';StreamUrl='https://art.example/cover.jpg';").getBytes();
+        int blocks = (meta.length + 15) / 16;
+        for (int offset = 0; offset < audio.length; offset += 2000) {
+            out.write(audio, offset, Math.min(2000, audio.length - offset));
+            if (offset == 0) {
+                out.write(blocks);
+                out.write(meta, 0, meta.length);
+                out.write(new byte[blocks * 16 - meta.length], 0, blocks * 16 - meta.length);
+            } else {
+                out.write(0);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    public void playButtonPlaysTheM3uStreamAndASecondPressStopsIt() {
+        byte[] wav = AppTestSupport.wav(20);
+        hosts.serve(GLOBAL, () -> new MockResponse().setHeader("Content-Type", "audio/x-mpegurl")
+                .setBody("#EXTM3U\nhttps://radio-global.example/down.wav\nhttps://radio-global.example/live.wav\n"));
+        hosts.serve("https://radio-global.example/live.wav", () -> audio(wav));
+        MainActivity activity = startOnGlobalStation();
+
+        ImageButton play = activity.findViewById(R.id.music_play_btn);
+        play.performClick();
+        AppTestSupport.deliverStarted(service);
+        AppTestSupport.idleUntil("PLAYING", () -> AppTestSupport.received(broadcasts, MediaService.ACTION_PLAYING, GLOBAL));
+        assertTrue(service.isPlaying());
+        assertTrue(play.isSelected());
+        assertTrue(hosts.requestsFor("https://radio-global.example/down.wav").size() > 0);
+
+        play.performClick();
+        AppTestSupport.deliverStarted(service);
+        AppTestSupport.idleUntil("STOPPED", () -> AppTestSupport.received(broadcasts, MediaService.ACTION_STOPPED, GLOBAL));
+        assertFalse(service.isPlaying());
+        assertFalse(play.isSelected());
+    }
+
+    /** J11 with a .pls playlist, and J12: the stream's ICY title names the song the Music tab shows. */
+    @Test
+    public void plsStreamWithIcyMetadataShowsTheSongOnTheMusicTab() {
+        String uk = "https://radio-uk.example/listen.pls";
+        byte[] stream = icy(AppTestSupport.wav(20), "Artist One - Song One");
+        hosts.serve(uk, () -> new MockResponse().setHeader("Content-Type", "audio/x-scpls")
+                .setBody("[playlist]\nNumberOfEntries=1\nFile1=https://radio-uk.example/live\n"));
+        hosts.serve("https://radio-uk.example/live", () -> new MockResponse().setHeader("Content-Type", "audio/wav")
+                .setHeader("icy-metaint", "2000").setBody(new Buffer().write(stream)));
+        MainActivity activity = startOnGlobalStation();
+
+        activity.audioManager.playStream(uk);
+        AppTestSupport.deliverStarted(service);
+        AppTestSupport.idleUntil("NEW_SONG", () -> AppTestSupport.received(broadcasts, MediaService.ACTION_NEW_SONG, uk));
+        assertTrue(AppTestSupport.received(broadcasts, MediaService.ACTION_PLAYING, uk));
+        assertEquals("Song One", service.getSong().getTitle());
+        assertEquals("Artist One", service.getSong().getArtistName());
+        assertEquals("https://art.example/cover.jpg", service.getSong().getImageLink());
+        assertEquals("Song One", ((TextView) activity.findViewById(R.id.music_song_title)).getText().toString());
+        assertEquals("Artist One", ((TextView) activity.findViewById(R.id.music_artist)).getText().toString());
+    }
+}
