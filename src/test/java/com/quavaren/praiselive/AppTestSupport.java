@@ -6,7 +6,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.session.MediaSession;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -15,6 +18,7 @@ import com.quavaren.media.MediaService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.nio.ByteOrder;
@@ -96,6 +100,38 @@ public final class AppTestSupport {
             wav.putShort((short) (1000 * Math.sin(i / 10.0)));
         }
         return wav.array();
+    }
+
+    /** A podcast RSS document with one item per title; each enclosure is host/<n>.wav. */
+    public static String rss(String host, String... titles) {
+        StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<rss version=\"2.0\" xmlns:itunes=\"http://www.itunes.com/dtds/podcast-1.0.dtd\">\n"
+                + "<channel><title>Feed</title><link>" + host + "</link><language>en</language>\n");
+        for (int i = 0; i < titles.length; i++) {
+            rss.append("<item><title>").append(titles[i]).append("</title>")
+                    .append("<pubDate>Mon, 0").append(i + 1).append(" Jun 2020 10:00:00 +0000</pubDate>")
+                    .append("<guid>").append(host).append("/").append(i).append("</guid>")
+                    .append("<description>About ").append(titles[i]).append("</description>")
+                    .append("<itunes:image href=\"").append(host).append("/").append(i).append(".jpg\"/>")
+                    .append("<enclosure url=\"").append(host).append("/").append(i)
+                    .append(".wav\" length=\"1\" type=\"audio/wav\"/></item>\n");
+        }
+        return rss.append("</channel></rss>\n").toString();
+    }
+
+    /**
+     * Delivers a controller's command (onPlayFromMediaId, onPlayFromSearch) to MediaService's
+     * session the way the system's session service does: through the session's callback binder.
+     */
+    public static void sendSessionCommand(MediaService service, String command, String argument) throws Exception {
+        Field field = MediaService.class.getDeclaredField("_mediaSession");
+        field.setAccessible(true);
+        MediaSession session = (MediaSession) ((MediaSessionCompat) field.get(service)).getMediaSession();
+        Field stubField = MediaSession.class.getDeclaredField("mCbStub");
+        stubField.setAccessible(true);
+        Object stub = stubField.get(session);
+        stub.getClass().getMethod(command, String.class, int.class, int.class, String.class, Bundle.class)
+                .invoke(stub, "com.google.android.projection.gearhead", 1, 1000, argument, null);
     }
 
     public static void idle() {
