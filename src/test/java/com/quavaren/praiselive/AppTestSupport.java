@@ -1,11 +1,13 @@
 package com.quavaren.praiselive;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.media.session.MediaSession;
 import android.os.Bundle;
 import android.os.Looper;
@@ -132,6 +134,17 @@ public final class AppTestSupport {
         Object stub = stubField.get(session);
         stub.getClass().getMethod(command, String.class, int.class, int.class, String.class, Bundle.class)
                 .invoke(stub, "com.google.android.projection.gearhead", 1, 1000, argument, null);
+    }
+
+    /** Starts MainActivity with location denied, so the pager is built for the global station. */
+    public static MainActivity startOnGlobalStation() {
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        activity.onRequestPermissionsResult(99, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        return activity;
     }
 
     public static void idle() {

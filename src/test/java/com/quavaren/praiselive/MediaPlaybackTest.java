@@ -1,6 +1,5 @@
 package com.quavaren.praiselive;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -23,7 +21,6 @@ import okio.Buffer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J11 and J12: the Music tab's play button plays the live stream through AudioManager and MediaService. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,15 +47,6 @@ public class MediaPlaybackTest {
         return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(body));
     }
 
-    private MainActivity startOnGlobalStation() {
-        shadowOf(AppTestSupport.app()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.idle();
-        activity.onRequestPermissionsResult(99, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{-1});
-        AppTestSupport.idle();
-        return activity;
-    }
-
     /** An ICY stream: every 2000 bytes of audio are followed by a metadata block, the first naming the song. */
     private static byte[] icy(byte[] audio, String streamTitle) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -83,7 +71,7 @@ public class MediaPlaybackTest {
         hosts.serve(GLOBAL, () -> new MockResponse().setHeader("Content-Type", "audio/x-mpegurl")
                 .setBody("#EXTM3U\nhttps://radio-global.example/down.wav\nhttps://radio-global.example/live.wav\n"));
         hosts.serve("https://radio-global.example/live.wav", () -> audio(wav));
-        MainActivity activity = startOnGlobalStation();
+        MainActivity activity = AppTestSupport.startOnGlobalStation();
 
         ImageButton play = activity.findViewById(R.id.music_play_btn);
         play.performClick();
@@ -109,7 +97,7 @@ public class MediaPlaybackTest {
                 .setBody("[playlist]\nNumberOfEntries=1\nFile1=https://radio-uk.example/live\n"));
         hosts.serve("https://radio-uk.example/live", () -> new MockResponse().setHeader("Content-Type", "audio/wav")
                 .setHeader("icy-metaint", "2000").setBody(new Buffer().write(stream)));
-        MainActivity activity = startOnGlobalStation();
+        MainActivity activity = AppTestSupport.startOnGlobalStation();
 
         activity.audioManager.playStream(uk);
         AppTestSupport.deliverStarted(service);

@@ -195,8 +195,9 @@ public class PrayFragment extends MvpFragment<PrayView, PrayPresenter>
      * Flat scan of pull events: title, pubDate and description are collected as they appear. Once
      * all three are set they become an item if inside <item>, otherwise the feed header. For
      * example, <item><title>A</title><pubDate>B</pubDate><description>C</description></item>
-     * yields RssFeedModel("A", "B", "C"). The stream is closed in every case, including parse
-     * errors.
+     * yields RssFeedModel("A", "B", "C"). Each <item> starts with empty fields, so values left
+     * over from the channel never join an item. The stream is closed in every case, including
+     * parse errors.
      */
     public List<RssFeedModel> parseFeed(InputStream inputStream) throws XmlPullParserException,
             IOException {
@@ -231,6 +232,7 @@ public class PrayFragment extends MvpFragment<PrayView, PrayPresenter>
                 if (eventType == XmlPullParser.START_TAG) {
                     if(name.equalsIgnoreCase("item")) {
                         isItem = true;
+                        title = link = description = null;
                         continue;
                     }
                 }
