@@ -180,9 +180,9 @@ public class MediaService extends Service {
         } else {
             factory = new DefaultDataSourceFactory(this, httpFactory);
         }
+        _player.setPlayWhenReady(true);
         _player.setMediaSource(new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri)));
         _player.prepare();
-        _player.setPlayWhenReady(true);
     }
 
     private void stopPlayback() {
@@ -226,10 +226,14 @@ public class MediaService extends Service {
     }
 
     /**
-     * Sends the state once per change, with the link it concerns, and mirrors it in the session.
-     * Playing or buffering keeps the service in the foreground.
+     * Sends the state once per change, with the link it concerns, and mirrors it in the session. A
+     * link that is not prepared yet has no state. Playing or buffering keeps the service in the
+     * foreground.
      */
     private void updateState() {
+        if (_lastState == null && _player.getPlaybackState() == Player.STATE_IDLE) {
+            return;
+        }
         String action;
         int sessionState;
         if (isPlaying()) {

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.session.MediaSession;
 import android.os.Bundle;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import com.quavaren.media.MediaService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -104,6 +107,24 @@ public final class AppTestSupport {
         return wav.array();
     }
 
+    /** An ICY stream: every 2000 bytes of audio are followed by a metadata block, the first naming the song. */
+    public static byte[] icy(byte[] audio, String streamTitle) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] meta = ("StreamTitle='" + streamTitle + "';StreamUrl='https://art.example/cover.jpg';").getBytes();
+        int blocks = (meta.length + 15) / 16;
+        for (int offset = 0; offset < audio.length; offset += 2000) {
+            out.write(audio, offset, Math.min(2000, audio.length - offset));
+            if (offset == 0) {
+                out.write(blocks);
+                out.write(meta, 0, meta.length);
+                out.write(new byte[blocks * 16 - meta.length], 0, blocks * 16 - meta.length);
+            } else {
+                out.write(0);
+            }
+        }
+        return out.toByteArray();
+    }
+
     /** A podcast RSS document with one item per title; each enclosure is host/<n>.wav. */
     public static String rss(String host, String... titles) {
         StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
@@ -134,6 +155,26 @@ public final class AppTestSupport {
         Object stub = stubField.get(session);
         stub.getClass().getMethod(command, String.class, int.class, int.class, String.class, Bundle.class)
                 .invoke(stub, "com.google.android.projection.gearhead", 1, 1000, argument, null);
+    }
+
+    public static Location at(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** Starts MainActivity with location granted and this last known location (none for null). */
+    public static MainActivity startAt(Location location) {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (location != null) {
+            LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
     }
 
     /** Starts MainActivity with location denied, so the pager is built for the global station. */

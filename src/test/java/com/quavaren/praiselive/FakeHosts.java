@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.HttpUrl;
@@ -35,6 +36,7 @@ public final class FakeHosts implements AutoCloseable {
             "podcast-four.example", "radio-feed.example", "push.quavaren.example", "radio-global.example",
             "radio-local.example", "radio-uk.example"};
     private static final String SERVER_TLS = "praiselive.test.serverTls";
+    private static final String CLIENT_TLS = "praiselive.test.clientTls";
 
     private final MockWebServer http = new MockWebServer();
     private final MockWebServer https = new MockWebServer();
@@ -66,6 +68,7 @@ public final class FakeHosts implements AutoCloseable {
         });
         https.setDispatcher(dispatcher);
         https.useHttps(serverSocketFactory(), true);
+        HttpsURLConnection.setDefaultSSLSocketFactory((SSLSocketFactory) System.getProperties().get(CLIENT_TLS));
         https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
         http.start();
         https.start();
@@ -117,7 +120,9 @@ public final class FakeHosts implements AutoCloseable {
 
     /**
      * One certificate for the whole JVM, kept in the system properties so that every Robolectric
-     * sandbox serves the one its trust store holds.
+     * sandbox serves the one its trust store holds. New OkHttp clients read the trust store named
+     * in javax.net.ssl.trustStore; HttpsURLConnection's default factory, made once per JVM, is
+     * replaced by one that trusts the certificate.
      */
     private static synchronized SSLSocketFactory serverSocketFactory() throws IOException {
         Object kept = System.getProperties().get(SERVER_TLS);
@@ -147,6 +152,8 @@ public final class FakeHosts implements AutoCloseable {
         SSLSocketFactory factory = new HandshakeCertificates.Builder().heldCertificate(certificate).build()
                 .sslSocketFactory();
         System.getProperties().put(SERVER_TLS, factory);
+        System.getProperties().put(CLIENT_TLS, new HandshakeCertificates.Builder()
+                .addTrustedCertificate(certificate.certificate()).build().sslSocketFactory());
         return factory;
     }
 }

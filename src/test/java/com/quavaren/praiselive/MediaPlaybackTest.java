@@ -12,8 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -43,26 +43,10 @@ public class MediaPlaybackTest {
         hosts.close();
     }
 
+    /** A live stream: the server sends the audio no faster than it plays. */
     private static MockResponse audio(byte[] body) {
-        return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(body));
-    }
-
-    /** An ICY stream: every 2000 bytes of audio are followed by a metadata block, the first naming the song. */
-    private static byte[] icy(byte[] audio, String streamTitle) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] meta = ("StreamTitle='" + streamTitle + "';StreamUrl='https://art.example/cover.jpg';").getBytes();
-        int blocks = (meta.length + 15) / 16;
-        for (int offset = 0; offset < audio.length; offset += 2000) {
-            out.write(audio, offset, Math.min(2000, audio.length - offset));
-            if (offset == 0) {
-                out.write(blocks);
-                out.write(meta, 0, meta.length);
-                out.write(new byte[blocks * 16 - meta.length], 0, blocks * 16 - meta.length);
-            } else {
-                out.write(0);
-            }
-        }
-        return out.toByteArray();
+        return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(body))
+                .throttleBody(16_000, 1, TimeUnit.SECONDS);
     }
 
     @Test
@@ -92,7 +76,7 @@ public class MediaPlaybackTest {
     @Test
     public void plsStreamWithIcyMetadataShowsTheSongOnTheMusicTab() {
         String uk = "https://radio-uk.example/listen.pls";
-        byte[] stream = icy(AppTestSupport.wav(20), "Artist One - Song One");
+        byte[] stream = AppTestSupport.icy(AppTestSupport.wav(20), "Artist One - Song One");
         hosts.serve(uk, () -> new MockResponse().setHeader("Content-Type", "audio/x-scpls")
                 .setBody("[playlist]\nNumberOfEntries=1\nFile1=https://radio-uk.example/live\n"));
         hosts.serve("https://radio-uk.example/live", () -> new MockResponse().setHeader("Content-Type", "audio/wav")

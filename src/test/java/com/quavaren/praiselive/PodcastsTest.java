@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import androidx.databinding.DataBindingUtil;
 import okhttp3.mockwebserver.MockResponse;
@@ -45,7 +46,8 @@ public class PodcastsTest {
         hosts.serve(FULL_STORY + "/rss/rss", () -> new MockResponse()
                 .setBody(AppTestSupport.rss(FULL_STORY, "Story One", "Story Two")));
         byte[] wav = AppTestSupport.wav(45);
-        hosts.serve(FULL_STORY + "/1.wav", () -> new MockResponse().setBody(new Buffer().write(wav)));
+        hosts.serve(FULL_STORY + "/1.wav", () -> new MockResponse().setBody(new Buffer().write(wav))
+                .throttleBody(64_000, 1, TimeUnit.SECONDS));
         media = AppTestSupport.bindMediaService();
     }
 
@@ -97,20 +99,21 @@ public class PodcastsTest {
         header.playPauseBtn.performClick();
         AppTestSupport.deliverStarted(media);
         AppTestSupport.idleUntil("the episode playing", () -> AppTestSupport.received(broadcasts, MediaService.ACTION_PLAYING, episode));
-        assertTrue(header.playPauseBtn.isSelected());
-
-        header.fastForward.performClick();
         AppTestSupport.idle();
-        assertEquals(30_000, media.getCurrentPosition(), 1_000);
-        header.fastForward.performClick();
-        assertEquals(30_000, media.getCurrentPosition(), 1_000);
-        header.rewind.performClick();
-        assertEquals(0, media.getCurrentPosition(), 1_000);
+        assertTrue(header.playPauseBtn.isSelected());
 
         header.playPauseBtn.performClick();
         AppTestSupport.deliverStarted(media);
         AppTestSupport.idleUntil("the episode paused", () -> AppTestSupport.received(broadcasts, MediaService.ACTION_PAUSED, episode));
         assertTrue(media.isPaused());
+        long position = media.getCurrentPosition();
+        header.fastForward.performClick();
+        assertEquals(position + 30_000, media.getCurrentPosition());
+        header.fastForward.performClick();
+        assertEquals(position + 30_000, media.getCurrentPosition());
+        header.rewind.performClick();
+        assertEquals(position, media.getCurrentPosition());
+
         header.playPauseBtn.performClick();
         AppTestSupport.deliverStarted(media);
         AppTestSupport.idleUntil("the episode resumed", media::isPlaying);

@@ -1,10 +1,8 @@
 package com.quavaren.praiselive;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
-import android.location.LocationManager;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,25 +28,6 @@ public class StationChoiceTest {
         AppTestSupport.bindMediaService();
     }
 
-    private static Location at(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        return location;
-    }
-
-    private MainActivity startWithLocation(Location location) {
-        shadowOf(AppTestSupport.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (location != null) {
-            LocationManager manager = (LocationManager) AppTestSupport.app().getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-        }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.idle();
-        return activity;
-    }
-
     private static void assertStation(MainActivity activity, String label, String station) {
         ViewPager pager = activity.findViewById(R.id.container);
         assertNotNull(pager.getAdapter());
@@ -64,26 +43,26 @@ public class StationChoiceTest {
 
     @Test
     public void within150MilesOfTheUsaStationGivesTheLocalStream() {
-        Location near = at(45.332356 + 1.8, -95.424161);
-        assertEquals(200_000, near.distanceTo(at(45.332356, -95.424161)), 1_000);
-        assertStation(startWithLocation(near), "PraiseLive Local (Minnesota, Dakotas)", "local");
+        Location near = AppTestSupport.at(45.332356 + 1.8, -95.424161);
+        assertEquals(200_000, near.distanceTo(AppTestSupport.at(45.332356, -95.424161)), 1_000);
+        assertStation(AppTestSupport.startAt(near), "PraiseLive Local (Minnesota, Dakotas)", "local");
     }
 
     @Test
     public void within528KmOfTheUkStationGivesTheUkStream() {
-        Location near = at(54.507347 + 3.6, -4.071505);
-        assertEquals(400_000, near.distanceTo(at(54.507347, -4.071505)), 2_000);
-        assertStation(startWithLocation(near), "PraiseLive UK", "uk");
+        Location near = AppTestSupport.at(54.507347 + 3.6, -4.071505);
+        assertEquals(400_000, near.distanceTo(AppTestSupport.at(54.507347, -4.071505)), 2_000);
+        assertStation(AppTestSupport.startAt(near), "PraiseLive UK", "uk");
     }
 
     @Test
     public void farFromBothGivesTheGlobalStream() {
-        assertStation(startWithLocation(at(-33.86, 151.2)), "PraiseLive (Global)", "default");
+        assertStation(AppTestSupport.startAt(AppTestSupport.at(-33.86, 151.2)), "PraiseLive (Global)", "default");
     }
 
     @Test
     public void noLastLocationGivesTheGlobalStream() {
-        assertStation(startWithLocation(null), "PraiseLive (Global)", "default");
+        assertStation(AppTestSupport.startAt(null), "PraiseLive (Global)", "default");
     }
 
     @Test

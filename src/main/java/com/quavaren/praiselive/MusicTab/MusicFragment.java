@@ -302,6 +302,7 @@ public class MusicFragment extends MvpFragment<MusicView, MusicPresenter> implem
 
         audioManager.mArist.observe(getViewLifecycleOwner(), artist -> {
             if (artist != null) {
+                _artistText = artist;
                 _artist.setText(artist);
                 Log.d(TAG, artist);
             }
@@ -311,7 +312,7 @@ public class MusicFragment extends MvpFragment<MusicView, MusicPresenter> implem
 
         audioManager.mSong.observe(getViewLifecycleOwner(), title -> {
             if (title != null) {
-
+                _songText = title;
                 _songTitle.setText(title);
                 Log.d(TAG, title);
             }
@@ -664,7 +665,7 @@ public class MusicFragment extends MvpFragment<MusicView, MusicPresenter> implem
     @Override
     public void showFB() {
         // Uses the same twitter_share format as the other share methods, filled from _songText and
-        // _artistText. Those fields are assigned only in checkMediaStatus.
+        // _artistText, which the song and artist observers keep current.
         ShareLinkContent content = new ShareLinkContent.Builder()
                 .setQuote(getString(R.string.twitter_share, _songText, _artistText))
 

@@ -1,0 +1,178 @@
+package com.quavaren.praiselive;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jacobsmedia.view.ListDialogFragment;
+import com.quavaren.media.MediaService;
+import com.quavaren.praiselive.RecentlyPlayedFeed.RecentlyPlayedAdapter;
+import com.quavaren.praiselive.Util.PreferencesManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13-J15: the Music tab's recently played list, stream picker and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTabTest {
+    private static final String METADATA = "http://yp.cdnstream1.com/metadata/";
+    private FakeHosts hosts;
+    private MediaService media;
+
+    @Before
+    public void setUp() throws Exception {
+        hosts = new FakeHosts();
+        media = AppTestSupport.bindMediaService();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        media.onDestroy();
+        hosts.close();
+    }
+
+    private static String recentlyPlayed(String artist, String title) {
+        return "[{\"TPE1\":\"" + artist + "\",\"TIT2\":\"" + title + "\",\"TXXX_event_id\":\"1500000000\",\"WXXX_album_art\":\"\"}]";
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment musicFragment(MainActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.container);
+        return ((PageAdapter) pager.getAdapter()).getItem(1);
+    }
+
+    @Test
+    public void eachStationListsItsRecentlyPlayedSongs() {
+        hosts.serve(METADATA + "7143_64k/last/11.json", () -> new MockResponse().setBody(recentlyPlayed("Local Artist", "Local Song")));
+        hosts.serve(METADATA + "7394_64k/last/11.json", () -> new MockResponse().setBody(recentlyPlayed("UK Artist", "UK Song")));
+        hosts.serve(METADATA + "7131_64k/last/11.json", () -> new MockResponse().setBody(recentlyPlayed("Global Artist", "Global Song")));
+        String[][] stations = {{"45.5", "-95.4", "Local"}, {"54.5", "-4.0", "UK"}, {"-33.8", "151.2", "Global"}};
+        for (String[] station : stations) {
+            MainActivity activity = AppTestSupport.startAt(AppTestSupport.at(Double.parseDouble(station[0]), Double.parseDouble(station[1])));
+            View tab = musicFragment(activity).getView();
+            RecyclerView list = tab.findViewById(R.id.recycle);
+            AppTestSupport.idleUntil(station[2] + " songs", () -> list.getAdapter().getItemCount() == 1);
+
+            tab.findViewById(R.id.music_playlist).performClick();
+            AppTestSupport.idle();
+            TabLayout tabs = activity.findViewById(R.id.tabs);
+            assertEquals("back", tabs.getTabAt(1).getText().toString());
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.rp_view).getVisibility());
+            assertEquals(View.GONE, tab.findViewById(R.id.music_view).getVisibility());
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(station[2] + " Artist", text(row, R.id.recently_played_artist));
+            assertEquals(station[2] + " Song", text(row, R.id.recently_played_song));
+            assertEquals("Aired at " + RecentlyPlayedAdapter.fromUnixTimestamp("1500000000"), text(row, R.id.recently_played_time));
+
+            tabs.getTabAt(1).select();
+            assertEquals("Music", tabs.getTabAt(1).getText().toString());
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.music_view).getVisibility());
+            assertEquals(View.GONE, tab.findViewById(R.id.rp_view).getVisibility());
+        }
+    }
+
+    @Test
+    public void streamPickerSavesAndPlaysTheChosenStreamAndTheFirstEntryRerunsTheLocationChoice() {
+        MainActivity activity = AppTestSupport.startOnGlobalStation();
+        Fragment music = musicFragment(activity);
+        music.getView().findViewById(R.id.stream_selector).performClick();
+        AppTestSupport.idle();
+        ListDialogFragment picker = (ListDialogFragment) music.getChildFragmentManager().findFragmentByTag("hiHello");
+        AlertDialog dialog = (AlertDialog) picker.getDialog();
+        assertEquals(0, dialog.getListView().getCheckedItemPosition());
+        shadowOf(AppTestSupport.app()).clearStartedServices();
+
+        dialog.getListView().performItemClick(null, 2, 2);
+        AppTestSupport.idle();
+        assertEquals("PraiseLive UK", new PreferencesManager(activity).getSavedStream());
+        assertEquals("praiseLive Africa", text(music.getView(), R.id.stream_selector));
+        List<Intent> played = AppTestSupport.deliverStarted(media);
+        assertEquals(Uri.parse("http://radio-uk.example/stream_64k.aac"), played.get(played.size() - 1).getData());
+
+        Object locationRequest = shadowOf(activity).getLastRequestedPermission();
+        music.getView().findViewById(R.id.stream_selector).performClick();
+        AppTestSupport.idle();
+        dialog = (AlertDialog) ((ListDialogFragment) music.getChildFragmentManager().findFragmentByTag("hiHello")).getDialog();
+        assertEquals(2, dialog.getListView().getCheckedItemPosition());
+        dialog.getListView().performItemClick(null, 0, 0);
+        AppTestSupport.idle();
+        assertEquals("PraiseLive (Global)", new PreferencesManager(activity).getSavedStream());
+        assertTrue(new PreferencesManager(activity).getPlayStream());
+        assertNotSame(locationRequest, shadowOf(activity).getLastRequestedPermission());
+        played = AppTestSupport.deliverStarted(media);
+        assertEquals(Uri.parse("http://radio-uk.example/stream_64k.aac"), played.get(played.size() - 1).getData());
+    }
+
+    @Test
+    public void shareWhilePlayingOffersFourWaysBuiltFromTheSong() {
+        String stream = "https://radio-global.example/listen.m3u";
+        byte[] body = AppTestSupport.icy(AppTestSupport.wav(20), "Artist One - Song One");
+        hosts.serve(stream, () -> new MockResponse().setBody("https://radio-global.example/live\n"));
+        hosts.serve("https://radio-global.example/live", () -> new MockResponse().setHeader("Content-Type", "audio/wav").setHeader("icy-metaint", "2000")
+                .setBody(new Buffer().write(body)).throttleBody(16_000, 1, TimeUnit.SECONDS));
+        MainActivity activity = AppTestSupport.startOnGlobalStation();
+        List<Intent> broadcasts = AppTestSupport.recordMediaBroadcasts();
+        View tab = musicFragment(activity).getView();
+        tab.findViewById(R.id.music_play_btn).performClick();
+        AppTestSupport.deliverStarted(media);
+        AppTestSupport.idleUntil("the song", () -> AppTestSupport.received(broadcasts, MediaService.ACTION_NEW_SONG, stream));
+
+        String message = "I'm listening to Song One by Artist One on PraiseLive";
+        String[] expected = {
+                "https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode("http://stream.station.example/")
+                        + "&quote=" + Uri.encode(message) + "&hashtag=" + Uri.encode("#PraiseFM"),
+                "https://twitter.com/intent/tweet?text=" + Uri.encode(message), null, "mailto:"};
+        for (int option = 0; option < 4; option++) {
+            tab.findViewById(R.id.music_share).performClick();
+            AppTestSupport.idle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(4, dialog.getListView().getAdapter().getCount());
+            dialog.getListView().performItemClick(null, option, option);
+            Intent share = shadowOf(activity).getNextStartedActivity();
+            assertEquals(expected[option], share.getDataString());
+            if (option == 2) {
+                assertEquals("vnd.android-dir/mms-sms", share.getType());
+                assertEquals(message, share.getStringExtra("sms_body"));
+            } else if (option == 3) {
+                assertEquals("Listening on PraiseLive", share.getStringExtra(Intent.EXTRA_SUBJECT));
+                assertEquals(message, share.getStringExtra(Intent.EXTRA_TEXT));
+            }
+        }
+    }
+
+    @Test
+    public void shareWhileNothingPlaysShowsTheError() {
+        MainActivity activity = AppTestSupport.startOnGlobalStation();
+        musicFragment(activity).getView().findViewById(R.id.music_share).performClick();
+        assertEquals("Nothing is playing to share", ShadowToast.getTextOfLatestToast());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+    }
+}
