@@ -94,6 +94,7 @@ public class PushTest {
         assertEquals(View.GONE, list.getVisibility());
         AppTestSupport.idleUntil("push off", () -> hosts.requestsFor(SERVER + "devices").size() == before + 1);
         assertTrue(lastBody("devices").endsWith("&enabled=false"));
+        assertEquals(View.GONE, openPage().findViewById(R.id.notications_rv).getVisibility());
         master.performClick();
         assertEquals(View.VISIBLE, list.getVisibility());
         AppTestSupport.idleUntil("push on", () -> hosts.requestsFor(SERVER + "devices").size() == before + 2);

@@ -1,13 +1,16 @@
-package com.quavaren.praiselive;
+package com.quavaren.praiselive.getinvolved;
 
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import androidx.lifecycle.ViewModel;
+
+import com.quavaren.praiselive.AppTestSupport;
+import com.quavaren.praiselive.MainActivity;
 import com.quavaren.praiselive.MenuHolderActivity.MenuHolderActivity;
+import com.quavaren.praiselive.R;
 import com.quavaren.praiselive.databinding.ActivityGetInvolvedBinding;
-import com.quavaren.praiselive.getinvolved.GetInvolvedActivity;
-import com.quavaren.praiselive.getinvolved.GetInvolvedViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import androidx.databinding.DataBindingUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J16: the Music tab's donate button opens Get Involved, whose options open their pages. */
@@ -48,6 +52,13 @@ public class GetInvolvedTest {
         Intent contact = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuHolderActivity.class.getName(), contact.getComponent().getClassName());
         assertEquals(2, contact.getIntExtra("frgToLoad", 0));
+
+        try {
+            activity.viewModelFactory.create(ViewModel.class);
+            fail("the view-model factory made a class it has no provider for");
+        } catch (IllegalArgumentException expected) {
+            assertEquals(GetInvolvedViewModel.class, activity.viewModelFactory.create(GetInvolvedViewModel.class).getClass());
+        }
 
         binding.header.menuCloseBtn.performClick();
         assertTrue(activity.isFinishing());
