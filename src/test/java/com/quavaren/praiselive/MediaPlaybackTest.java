@@ -21,6 +21,7 @@ import okio.Buffer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J11 and J12: the Music tab's play button plays the live stream through AudioManager and MediaService. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,7 @@ public class MediaPlaybackTest {
         AppTestSupport.idleUntil("PLAYING", () -> AppTestSupport.received(broadcasts, MediaService.ACTION_PLAYING, GLOBAL));
         assertTrue(service.isPlaying());
         assertTrue(play.isSelected());
+        assertEquals("606", shadowOf(service).getLastForegroundNotification().getChannelId());
         assertTrue(hosts.requestsFor("https://radio-global.example/down.wav").size() > 0);
 
         play.performClick();
@@ -70,6 +72,7 @@ public class MediaPlaybackTest {
         AppTestSupport.idleUntil("STOPPED", () -> AppTestSupport.received(broadcasts, MediaService.ACTION_STOPPED, GLOBAL));
         assertFalse(service.isPlaying());
         assertFalse(play.isSelected());
+        assertTrue(shadowOf(service).isForegroundStopped());
     }
 
     /** J11 with a .pls playlist, and J12: the stream's ICY title names the song the Music tab shows. */
