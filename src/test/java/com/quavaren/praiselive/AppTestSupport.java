@@ -194,13 +194,15 @@ public final class AppTestSupport {
 
     /**
      * Runs the main looper until the condition holds, moving the clock on by 10 ms a turn so that
-     * the delayed work of background threads (ExoPlayer's playback loop) comes due.
+     * the delayed work of background threads (ExoPlayer's playback loop) comes due, then lets the
+     * views draw what changed.
      */
     public static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 return;
             }
             if (System.currentTimeMillis() > end) {

@@ -88,8 +88,8 @@ public class MediaPlaybackTest {
 
         activity.audioManager.playStream(uk);
         AppTestSupport.deliverStarted(service);
-        AppTestSupport.idleUntil("NEW_SONG", () -> AppTestSupport.received(broadcasts, MediaService.ACTION_NEW_SONG, uk));
-        assertTrue(AppTestSupport.received(broadcasts, MediaService.ACTION_PLAYING, uk));
+        AppTestSupport.idleUntil("NEW_SONG while PLAYING", () -> AppTestSupport.received(broadcasts, MediaService.ACTION_NEW_SONG, uk)
+                && AppTestSupport.received(broadcasts, MediaService.ACTION_PLAYING, uk));
         assertEquals("Song One", service.getSong().getTitle());
         assertEquals("Artist One", service.getSong().getArtistName());
         assertEquals("https://art.example/cover.jpg", service.getSong().getImageLink());
