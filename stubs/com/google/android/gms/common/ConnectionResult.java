@@ -5,18 +5,8 @@
  */
 package com.google.android.gms.common;
 
-/** Why a connection failed; only its code is kept. */
+/** Why a connection failed; the app only receives it. */
 public final class ConnectionResult {
     public static final int SUCCESS = 0;
     public static final int SERVICE_MISSING = 1;
-
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

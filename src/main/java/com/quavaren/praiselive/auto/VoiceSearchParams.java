@@ -7,11 +7,9 @@ import android.text.TextUtils;
  * A voice search request. An empty query ("play music") asks for anything.
  */
 public class VoiceSearchParams {
-    public final String query;
     public final boolean isAny;
 
     public VoiceSearchParams(String query, Bundle extras) {
-        this.query = query;
         this.isAny = TextUtils.isEmpty(query);
     }
 }

@@ -5,15 +5,6 @@
  */
 package com.google.android.gms.common.api;
 
-/** Names an API a client is built with. */
+/** An API a client is built with. */
 public final class Api {
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }
