@@ -266,7 +266,7 @@ public class MediaService extends Service {
 
     /**
      * A stream title of the form "Artist - Title" names the artist and the song; the stream URL,
-     * when given, is the album art.
+     * when given and not empty, is the album art.
      */
     private void onStreamTitle(IcyInfo info) {
         if (info.title == null || (_song != null && info.title.equals(_song.getArtistName() + " - " + _song.getTitle()))) {
@@ -275,7 +275,7 @@ public class MediaService extends Service {
         int dash = info.title.indexOf(" - ");
         String artist = dash < 0 ? "" : info.title.substring(0, dash);
         String title = dash < 0 ? info.title : info.title.substring(dash + 3);
-        _song = new Song(title, artist, info.url);
+        _song = new Song(title, artist, info.url == null || info.url.isEmpty() ? null : info.url);
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_NEW_SONG)
                 .putExtra(EXTRA_STREAM_URL, _streamUrl)
                 .putExtra(EXTRA_SONG, _song));

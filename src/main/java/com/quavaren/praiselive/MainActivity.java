@@ -314,14 +314,13 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
     @Override
     protected void onPause() {
         super.onPause();
-
-        audioManager.onPause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
+        audioManager.onPause();
         audioManager.onStop();
 
         // Stopping the activity always clears the saved play-stream flag.

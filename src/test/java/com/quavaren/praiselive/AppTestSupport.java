@@ -21,6 +21,7 @@ import com.quavaren.media.MediaService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -177,13 +178,19 @@ public final class AppTestSupport {
         return activity;
     }
 
-    /** Starts MainActivity with location denied, so the pager is built for the global station. */
+    /**
+     * Starts MainActivity with location denied, so the pager is built for the global station. The
+     * permission prompt pauses the activity until the answer comes, as on a device.
+     */
     public static MainActivity startOnGlobalStation() {
         shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         idle();
+        controller.pause();
         activity.onRequestPermissionsResult(99, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});
+        controller.resume();
         idle();
         return activity;
     }

@@ -56,8 +56,11 @@ public class AutoBrowserTest {
     @Test
     public void browsesTheFeedsAndPlaysFromMediaIdAndSearch() throws Exception {
         PraiseLiveMediaBrowserService browser = Robolectric.buildService(PraiseLiveMediaBrowserService.class).create().get();
-        AppTestSupport.idleUntil("feeds", () -> BrowserResults.load(browser, "experienceHope") != null
-                && BrowserResults.load(browser, "moreThanSports") != null);
+        // Android Auto asks for the folders as soon as it connects, before the feeds have loaded.
+        assertTrue(BrowserResults.load(browser, "experienceHope").isEmpty());
+        assertTrue(BrowserResults.load(browser, "moreThanSports").isEmpty());
+        AppTestSupport.idleUntil("feeds", () -> !BrowserResults.load(browser, "experienceHope").isEmpty()
+                && !BrowserResults.load(browser, "moreThanSports").isEmpty());
 
         List<MediaItem> root = BrowserResults.load(browser, "com.quavaren.praisefm.root");
         assertEquals(3, root.size());

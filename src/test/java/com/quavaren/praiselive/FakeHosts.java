@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -40,7 +41,7 @@ public final class FakeHosts implements AutoCloseable {
 
     private final MockWebServer http = new MockWebServer();
     private final MockWebServer https = new MockWebServer();
-    private final Map<String, Supplier<MockResponse>> routes = new ConcurrentHashMap<>();
+    private final Map<String, Function<RecordedRequest, MockResponse>> routes = new ConcurrentHashMap<>();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     public FakeHosts() throws IOException {
@@ -51,8 +52,8 @@ public final class FakeHosts implements AutoCloseable {
                     return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
                 }
                 requests.add(request);
-                Supplier<MockResponse> response = routes.get(key(request));
-                return response != null ? response.get() : new MockResponse().setResponseCode(404);
+                Function<RecordedRequest, MockResponse> response = routes.get(key(request));
+                return response != null ? response.apply(request) : new MockResponse().setResponseCode(404);
             }
 
             @Override
@@ -81,6 +82,11 @@ public final class FakeHosts implements AutoCloseable {
 
     /** Answers requests for this URL (any query) with a new response each time, until replaced. */
     public FakeHosts serve(String url, Supplier<MockResponse> response) {
+        return serve(url, request -> response.get());
+    }
+
+    /** Answers requests for this URL (any query) with a response made for each request. */
+    public FakeHosts serve(String url, Function<RecordedRequest, MockResponse> response) {
         HttpUrl parsed = HttpUrl.get(url);
         routes.put(parsed.host() + parsed.encodedPath(), response);
         return this;

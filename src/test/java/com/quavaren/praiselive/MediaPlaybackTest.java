@@ -82,8 +82,11 @@ public class MediaPlaybackTest {
         byte[] stream = AppTestSupport.icy(AppTestSupport.wav(20), "Artist One - Song One");
         hosts.serve(uk, () -> new MockResponse().setHeader("Content-Type", "audio/x-scpls")
                 .setBody("[playlist]\nNumberOfEntries=1\nFile1=https://radio-uk.example/live\n"));
-        hosts.serve("https://radio-uk.example/live", () -> new MockResponse().setHeader("Content-Type", "audio/wav")
-                .setHeader("icy-metaint", "2000").setBody(new Buffer().write(stream)));
+        // As real stream servers do, metadata is interleaved only when the request asks for it.
+        hosts.serve("https://radio-uk.example/live", request -> "1".equals(request.getHeader("Icy-MetaData"))
+                ? new MockResponse().setHeader("Content-Type", "audio/wav").setHeader("icy-metaint", "2000")
+                        .setBody(new Buffer().write(stream))
+                : audio(AppTestSupport.wav(20)));
         MainActivity activity = AppTestSupport.startOnGlobalStation();
 
         activity.audioManager.playStream(uk);

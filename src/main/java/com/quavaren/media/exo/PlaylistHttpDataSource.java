@@ -263,13 +263,13 @@ public class PlaylistHttpDataSource implements HttpDataSource {
 
     /**
      * Copies every field of the spec passed to open except the URI, which becomes the current
-     * playlist item. Position, length, key and flags carry over unchanged.
+     * playlist item. Position, length, key, flags and request headers carry over unchanged.
      */
     private DataSpec makeDataSpec() {
         if (_currentItem == -1) {
             return null;
         }
-        return new DataSpec(Uri.parse(_playlistItems.get(_currentItem)), _dataSpec.httpBody, _dataSpec.absoluteStreamPosition, _dataSpec.position, _dataSpec.length, _dataSpec.key, _dataSpec.flags);
+        return _dataSpec.withUri(Uri.parse(_playlistItems.get(_currentItem)));
     }
 
     private void parsePls(Reader reader) throws IOException {

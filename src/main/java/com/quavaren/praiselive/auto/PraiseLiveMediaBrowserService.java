@@ -75,7 +75,6 @@ public class PraiseLiveMediaBrowserService extends MediaBrowserServiceCompat {
                     for (Item item : sportsFeed) {
                         _mediaItems.add(playableMedia(item.getTitle(), item.getEnclosure().getUrl().concat("^").concat(item.getTitle()), item.getTitle()));
                     }
-                    result.sendResult(_mediaItems);
                 }
             } else if (parentId.equals("experienceHope")) {
                 if (_mediaItems != null) _mediaItems.clear();
@@ -83,9 +82,9 @@ public class PraiseLiveMediaBrowserService extends MediaBrowserServiceCompat {
                     for (Item item : podcastFeed) {
                         _mediaItems.add(playableMedia(item.getTitle(), item.getEnclosure().getUrl().concat("^").concat(item.getTitle()), item.getTitle()));
                     }
-                    result.sendResult(_mediaItems);
                 }
             }
+            result.sendResult(_mediaItems);
         }
     }
 
@@ -112,10 +111,12 @@ public class PraiseLiveMediaBrowserService extends MediaBrowserServiceCompat {
         mediaItems = new ArrayList<>(channels.size());
         mediaItems.add(browsableMedia("Podcasts", "hopeSports"));
         mediaItems.add(browsableMedia("More Podcasts", "christ something"));
+        notifyChildrenChanged("experienceHope");
     };
 
     private final Observer<RssFeed> sportsObserver = feed -> {
         sportsFeed = feed.getChannel().getItem();
+        notifyChildrenChanged("moreThanSports");
     };
 
     @Override

@@ -136,7 +136,7 @@ public class AudioManager{
 
     /**
      * Called from the constructor and from onStart. It pairs with onPause, which unregisters, and
-     * onStop, which unbinds.
+     * onStop, which unbinds; the activity calls both from its own onStop.
      */
     public void initializeService() {
         // Register broadcast receiver
