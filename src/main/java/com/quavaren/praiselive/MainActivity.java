@@ -200,13 +200,14 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 // Reselecting index 1 (Music) asks MusicFragment to hide its recently-played list.
-                // The fragment is fetched from the adapter on the first reselect and then kept.
+                // The page the pager shows is fetched on the first reselect and then kept until the
+                // pager is rebuilt.
                 if (mViewPager.getCurrentItem() == 1){
                     mViewPager.setCurrentItem(mViewPager.getCurrentItem());
 
 
                     if (musicFrag == null){
-                        musicFrag = adapter.getItem(1);
+                        musicFrag = (Fragment) adapter.instantiateItem(mViewPager, 1);
                     }
                     ((MusicFragment) musicFrag).hideRecentlyPlayed();
                 }else {
@@ -345,13 +346,13 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
     }
 
     /**
-     * One adapter is reused across calls, and pages are added in the order Pray, Music, Podcasts.
+     * Each call builds a new adapter, with pages in the order Pray, Music, Podcasts.
      * Index 1 is Music, which the tab listener and setCurrentItem(1) rely on. The music page reads
      * the selectedLocation field rather than locationDesignation, so callers set the field first.
      */
     private void setupViewPager(ViewPager viewPager, String locationDesignation) {
-        if (adapter == null)
-            adapter = new PageAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        adapter = new PageAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        musicFrag = null;
         // A pager that already has children is being rebuilt, so pending back stack entries are
         // popped first. Each popBackStack call is queued, once per entry counted.
         if (mViewPager.getChildCount() > 0){

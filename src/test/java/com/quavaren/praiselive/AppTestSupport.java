@@ -168,14 +168,24 @@ public final class AppTestSupport {
 
     /** Starts MainActivity with location granted and this last known location (none for null). */
     public static MainActivity startAt(Location location) {
+        return launchAt(location).get();
+    }
+
+    /** The same as startAt, keeping the controller of the activity's lifecycle. */
+    public static ActivityController<MainActivity> launchAt(Location location) {
+        grantLocation(location);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    /** Grants the location permission and gives the device this last known location (none for null). */
+    public static void grantLocation(Location location) {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         if (location != null) {
             LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
             shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.quavaren.praiselive;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.jacobsmedia.view.ListDialogFragment;
 import com.quavaren.media.MediaService;
+import com.quavaren.praiselive.MusicTab.MusicFragment;
 import com.quavaren.praiselive.RecentlyPlayedFeed.RecentlyPlayedAdapter;
 import com.quavaren.praiselive.Util.PreferencesManager;
 
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,9 +67,10 @@ public class MusicTabTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The Music page the pager shows. */
     private static Fragment musicFragment(MainActivity activity) {
         ViewPager pager = activity.findViewById(R.id.container);
-        return ((PageAdapter) pager.getAdapter()).getItem(1);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, 1);
     }
 
     @Test
@@ -128,6 +133,32 @@ public class MusicTabTest {
         assertNotSame(locationRequest, shadowOf(activity).getLastRequestedPermission());
         played = AppTestSupport.deliverStarted(media);
         assertEquals(Uri.parse("http://radio-uk.example/stream_64k.aac"), played.get(played.size() - 1).getData());
+
+        // Granted this time: the station is chosen again and the pager rebuilt, not added to.
+        AppTestSupport.grantLocation(AppTestSupport.at(54.5, -4.0));
+        activity.onRequestPermissionsResult(99, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        AppTestSupport.idle();
+        ViewPager pager = activity.findViewById(R.id.container);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
+        assertEquals("uk", musicFragment(activity).getArguments().getString(MusicFragment.EXTRA_STATION));
+    }
+
+    @Test
+    public void reselectingMusicAfterTheActivityIsRecreatedHidesTheRecentlyPlayedList() {
+        ActivityController<MainActivity> controller = AppTestSupport.launchAt(AppTestSupport.at(-33.86, 151.2));
+        controller.recreate();
+        AppTestSupport.idle();
+        MainActivity activity = controller.get();
+        View tab = musicFragment(activity).getView();
+        tab.findViewById(R.id.music_playlist).performClick();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.rp_view).getVisibility());
+
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.music_view).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.rp_view).getVisibility());
     }
 
     @Test

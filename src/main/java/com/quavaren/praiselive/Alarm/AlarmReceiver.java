@@ -45,8 +45,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Keeps the CPU awake while the service and activity start. The lock is freed only through
-        // AlarmWakeLock.release().
+        // Keeps the CPU awake while the service and activity start. The lock is freed through
+        // AlarmWakeLock.release(), which AlarmService calls when it is destroyed.
         AlarmWakeLock.acquire(context);
         // Set next alarm
         new AlarmManager(context).updateAfterAlarm();

@@ -92,6 +92,8 @@ public class AlarmService extends Service implements Response.Listener<String>, 
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy");
+        // The alarm has handed on to the live stream, so the CPU need not be kept awake.
+        AlarmReceiver.AlarmWakeLock.release();
         // A non-null link marks that the receiver is registered.
         if (_morningOfferingLink != null) {
             unregisterReceiver();

@@ -176,6 +176,9 @@ public class AlarmTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         List<Intent> played = AppTestSupport.deliverStarted(media);
         assertEquals(Uri.parse(AppTestSupport.app().getString(R.string.settings_stream_link)), played.get(played.size() - 1).getData());
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        controller.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         settings.setAlarmActiveDays(Collections.<Integer>emptyList());
         new AlarmReceiver().onReceive(AppTestSupport.app(), new Intent());
