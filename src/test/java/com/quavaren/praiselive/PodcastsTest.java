@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quavaren.media.MediaService;
 import com.quavaren.praiselive.MenuHolderActivity.MenuHolderActivity;
+import com.quavaren.praiselive.databinding.FragmentPodcastsBinding;
 import com.quavaren.praiselive.databinding.ItemEpisodeHeaderBinding;
 
 import org.junit.After;
@@ -118,7 +119,7 @@ public class PodcastsTest {
         AppTestSupport.deliverStarted(media);
         AppTestSupport.idleUntil("the episode resumed", media::isPlaying);
 
-        ((ViewGroup) tab.findViewById(R.id.back_arrow).getParent()).getChildAt(2).performClick();
+        DataBindingUtil.<FragmentPodcastsBinding>getBinding(tab).makeDonationBtn.performClick();
         AppTestSupport.idle();
         Intent donate = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuHolderActivity.class.getName(), donate.getComponent().getClassName());
