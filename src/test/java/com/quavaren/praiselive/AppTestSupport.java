@@ -32,6 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
+
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +206,18 @@ public final class AppTestSupport {
         controller.resume();
         idle();
         return activity;
+    }
+
+    /** A response whose connection drops after the first chunk: the failure carries no message. */
+    public static MockResponse cutOff() {
+        return new MockResponse().setHeader("Transfer-Encoding", "chunked").setBody("5\r\n<rss>\r\n")
+                .setSocketPolicy(SocketPolicy.DISCONNECT_AT_END);
+    }
+
+    /** Runs the main looper for this long, so that answers still in flight arrive. */
+    public static void waitFor(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        idleUntil(millis + " ms", () -> System.currentTimeMillis() > until);
     }
 
     public static void idle() {

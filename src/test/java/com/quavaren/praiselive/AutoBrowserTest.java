@@ -90,4 +90,17 @@ public class AutoBrowserTest {
         List<Intent> search = AppTestSupport.deliverStarted(media);
         assertEquals(Uri.parse(STREAM), search.get(0).getData());
     }
+
+    @Test
+    public void feedsThatAreCutOffLeaveTheFoldersEmpty() {
+        String[] feeds = {"https://podcast-one.example/rss", "https://podcast-two.example/rss"};
+        for (String feed : feeds) {
+            hosts.serve(feed, AppTestSupport::cutOff);
+        }
+        PraiseLiveMediaBrowserService browser = Robolectric.buildService(PraiseLiveMediaBrowserService.class).create().get();
+        AppTestSupport.idleUntil("the feed requests", () -> !hosts.requestsFor(feeds[0]).isEmpty() && !hosts.requestsFor(feeds[1]).isEmpty());
+        AppTestSupport.waitFor(500);
+        assertTrue(BrowserResults.load(browser, "experienceHope").isEmpty());
+        assertTrue(BrowserResults.load(browser, "moreThanSports").isEmpty());
+    }
 }

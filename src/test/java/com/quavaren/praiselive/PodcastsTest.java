@@ -125,4 +125,33 @@ public class PodcastsTest {
         assertEquals(MenuHolderActivity.class.getName(), donate.getComponent().getClassName());
         assertEquals(6, donate.getIntExtra("frgToLoad", 0));
     }
+
+    @Test
+    public void oddDatesAndFeedsThatAreCutOffOrEmptyLeaveTheTabWorking() {
+        hosts.serve("https://podcast-one.example/rss", () -> new MockResponse().setBody(AppTestSupport
+                .rss("https://podcast-one.example", "Hope One").replace("Mon, 01 Jun 2020 10:00:00 +0000", "2020-06-01")));
+        hosts.serve(FULL_STORY + "/rss/rss", AppTestSupport::cutOff);
+        MainActivity activity = AppTestSupport.startOnGlobalStation();
+        ViewPager pager = activity.findViewById(R.id.container);
+        pager.setCurrentItem(2);
+        AppTestSupport.idle();
+        View tab = ((PageAdapter) pager.getAdapter()).getItem(2).getView();
+        RecyclerView episodes = tab.findViewById(R.id.episode_rv);
+        ((ViewGroup) tab.findViewById(R.id.experience_art).getParent()).getChildAt(1).performClick();
+        AppTestSupport.idleUntil("the hope feed", () -> episodes.getAdapter().getItemCount() == 2);
+        ItemEpisodeHeaderBinding header = DataBindingUtil.getBinding(episodes.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("2020-06-01", header.episodeDate.getText().toString());
+
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            int requests = attempt;
+            ((ViewGroup) tab.findViewById(R.id.back_arrow).getParent()).getChildAt(1).performClick();
+            ((ViewGroup) tab.findViewById(R.id.full_story).getParent()).getChildAt(1).performClick();
+            AppTestSupport.idleUntil("the full story request", () -> hosts.requestsFor(FULL_STORY + "/rss/rss").size() == requests);
+            AppTestSupport.waitFor(500);
+            assertEquals(2, episodes.getAdapter().getItemCount());
+            assertEquals("Hope One", header.episodeTitle.getText().toString());
+            hosts.serve(FULL_STORY + "/rss/rss", () -> new MockResponse()
+                    .setBody("<rss version=\"2.0\"><channel><title>No episodes yet</title></channel></rss>"));
+        }
+    }
 }

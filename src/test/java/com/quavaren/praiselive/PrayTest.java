@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -48,8 +49,8 @@ public class PrayTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void feedIsListedAndTheShareButtonsStartTheirIntents() {
+    /** Serves two prayers and starts the app once the Pray tab lists them. */
+    private MainActivity startWithTwoPrayers() {
         hosts.serve(FEED, () -> new MockResponse().setBody("<?xml version=\"1.0\"?>\n<rss version=\"2.0\">\n<channel>\n"
                 + "<title>Prayer wall</title>\n<link>https://radio-feed.example/</link>\n<description>Requests</description>\n"
                 + "<item><title>Anna</title><pubDate>Mon, 01 Jun 2020 11:30:00 +0000</pubDate><description>Pray for my mother</description></item>"
@@ -61,7 +62,18 @@ public class PrayTest {
         AppTestSupport.idleUntil("the feed", () -> wheel.getVisibility() == View.GONE);
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        return activity;
+    }
+
+    private View secondPrayer(MainActivity activity) {
+        return ((RecyclerView) prayTab(activity).findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
+    }
+
+    @Test
+    public void feedIsListedAndTheShareButtonsStartTheirIntents() {
+        MainActivity activity = startWithTwoPrayers();
+        View tab = prayTab(activity);
+        View second = secondPrayer(activity);
         assertEquals("Ben", text(second, R.id.prayer_name));
         assertEquals("Jun 02, 2020", text(second, R.id.prayer_date));
         assertEquals("Thanks for the new job", text(second, R.id.prayer_message));
@@ -87,6 +99,12 @@ public class PrayTest {
         tab.findViewById(R.id.pray_close_btn).performClick();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.fragment_pray_first_layout).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.fragment_pray_second_layout).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void englishFeedDatesAreReadOnADeviceInAnotherLanguage() {
+        assertEquals("juin 02, 2020", text(secondPrayer(startWithTwoPrayers()), R.id.prayer_date));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quavaren.praiselive.FeedUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class RssFeedModel {
     public String name, description, pubDate;
@@ -15,11 +16,11 @@ public class RssFeedModel {
 
     /**
      * Converts an RSS date such as "Mon, 05 Feb 2024 09:30:00 +0000" to "Feb 05, 2024". The parse
-     * uses the default locale for day and month names. On failure it returns the date field, which
-     * is still null on the first call.
+     * reads English day and month names, as RSS dates use them, whatever the device's language. On
+     * failure it returns the date field, which is still null on the first call.
      */
     private String formatDate(String originalDate) {
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss Z");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss Z", Locale.ENGLISH);
         try {
             Date dateObj = sdf.parse(originalDate);
             SimpleDateFormat sdf2 = new SimpleDateFormat("MMM dd, yyyy");

@@ -154,7 +154,7 @@ public class PodcastsViewModel extends BaseViewModel<PodcastsViewModel> {
                 @Override
                 public void onResponse(Call<RssFeed> call, Response<RssFeed> response) {
                     if (response.body() != null) {
-                        if (response.body().getChannel().getItem().size() != 0) {
+                        if (response.body().getChannel().getItem() != null && response.body().getChannel().getItem().size() != 0) {
                             setEpisode(response.body().getChannel().getItem().get(0));
                         }
                         rssFeed.setValue(response.body());
@@ -165,7 +165,7 @@ public class PodcastsViewModel extends BaseViewModel<PodcastsViewModel> {
                 @Override
                 public void onFailure(Call<RssFeed> call, Throwable t) {
                     // A failure only logs, and the previous feed value stays.
-                    Log.d(TAG, t.getMessage().concat(" : getEvents() failure"));
+                    Log.d(TAG, t.getMessage() + " : getEvents() failure");
                 }
             });
         }
@@ -179,7 +179,7 @@ public class PodcastsViewModel extends BaseViewModel<PodcastsViewModel> {
                 @Override
                 public void onResponse(Call<RssFeed> call, Response<RssFeed> response) {
                     if (response.body() != null) {
-                        if (response.body().getChannel().getItem().size() != 0) {
+                        if (response.body().getChannel().getItem() != null && response.body().getChannel().getItem().size() != 0) {
                             setEpisode(response.body().getChannel().getItem().get(0));
                         }
                         sportsRssFeed.setValue(response.body());
@@ -189,7 +189,7 @@ public class PodcastsViewModel extends BaseViewModel<PodcastsViewModel> {
 
                 @Override
                 public void onFailure(Call<RssFeed> call, Throwable t) {
-                    Log.d(TAG, t.getMessage().concat(" : getEvents() failure"));
+                    Log.d(TAG, t.getMessage() + " : getEvents() failure");
                 }
             });
         }
@@ -202,7 +202,7 @@ public class PodcastsViewModel extends BaseViewModel<PodcastsViewModel> {
                 @Override
                 public void onResponse(Call<RssFeed> call, Response<RssFeed> response) {
                     if (response.body() != null) {
-                        if (response.body().getChannel().getItem().size() != 0) {
+                        if (response.body().getChannel().getItem() != null && response.body().getChannel().getItem().size() != 0) {
                             setEpisode(response.body().getChannel().getItem().get(0));
                         }
                         fullStoryRssFeed.setValue(response.body());
@@ -212,7 +212,7 @@ public class PodcastsViewModel extends BaseViewModel<PodcastsViewModel> {
 
                 @Override
                 public void onFailure(Call<RssFeed> call, Throwable t) {
-                    Log.d(TAG, t.getMessage().concat(" : getEvents() failure"));
+                    Log.d(TAG, t.getMessage() + " : getEvents() failure");
                 }
             });
         }
@@ -222,12 +222,11 @@ public class PodcastsViewModel extends BaseViewModel<PodcastsViewModel> {
                 @Override
                 public void onResponse(Call<RssFeed> call, Response<RssFeed> response) {
                     if (response.body() != null) {
-                        if (response.body().getChannel().getItem().size() != 0) {
+                        if (response.body().getChannel().getItem() != null && response.body().getChannel().getItem().size() != 0) {
                             setEpisode(response.body().getChannel().getItem().get(0));
                         }
+                        godAtWorkRssFeed.setValue(response.body());
                     }
-
-                    godAtWorkRssFeed.setValue(response.body());
                 }
 
                 @Override

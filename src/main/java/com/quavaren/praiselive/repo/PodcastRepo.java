@@ -93,7 +93,7 @@ public class PodcastRepo {
             }
             @Override
             public void onFailure(Call<RssFeed> call, Throwable t) {
-                Log.d(TAG, t.getMessage().concat(" : getEvents() failure"));
+                Log.d(TAG, t.getMessage() + " : getEvents() failure");
             }
         });
         return hopeFeed;
@@ -108,7 +108,7 @@ public class PodcastRepo {
             }
             @Override
             public void onFailure(Call<RssFeed> call, Throwable t) {
-                Log.d(TAG, t.getMessage().concat(" : getEvents() failure"));
+                Log.d(TAG, t.getMessage() + " : getEvents() failure");
             }
         });
         return sportsFeed;
@@ -123,7 +123,7 @@ public class PodcastRepo {
             }
             @Override
             public void onFailure(Call<RssFeed> call, Throwable t) {
-                Log.d(TAG, t.getMessage().concat(" : getEvents() failure"));
+                Log.d(TAG, t.getMessage() + " : getEvents() failure");
             }
         });
         return fullStoryFeed;

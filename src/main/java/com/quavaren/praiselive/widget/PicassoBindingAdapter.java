@@ -28,7 +28,7 @@ public class PicassoBindingAdapter {
 
     /**
      * Turns a date such as "Tue, 05 Mar 2019 10:00:00 +0000" into "March 5, 2019". A null input
-     * clears the text.
+     * clears the text, and a date in another form is shown as it is.
      */
     public static void formatEpisodeDate(TextView date, String dateString) {
         Date date1 = null;
@@ -43,7 +43,7 @@ public class PicassoBindingAdapter {
             }
 
             SimpleDateFormat outFormat = new SimpleDateFormat("MMMM d, yyyy");
-            String goal = outFormat.format(date1);
+            String goal = date1 != null ? outFormat.format(date1) : dateString;
             date.setText(goal);
         } else {
             date.setText(null);
