@@ -116,6 +116,9 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        preferencesManager = new PreferencesManager(this);
+        mViewPager = findViewById(R.id.container);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         if (preferencesManager != null){
             if (preferencesManager.getSavedStream() != null && !preferencesManager.getSavedStream().isEmpty()){
@@ -140,9 +143,7 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
             }
         }
 
-        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         checkGooglePlayServices();
-        preferencesManager = new PreferencesManager(this);
 
         // Once connected, onConnected runs checkPermissions, which starts the location lookup.
         // connect is called here and again in every onStart.
@@ -180,7 +181,6 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
         praiseUK.setLatitude(54.507347);
         praiseUK.setLongitude(-4.071505);
 
-        mViewPager = findViewById(R.id.container);
         tabLayout = findViewById(R.id.tabs);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -326,6 +326,13 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
 
         // Stopping the activity always clears the saved play-stream flag.
         preferencesManager.setPlayStream(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Kept connected from onCreate to here: onConnected is meant to run once per activity.
+        googleApiClient.disconnect();
     }
 
     @Override

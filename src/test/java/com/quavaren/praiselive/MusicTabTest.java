@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,8 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -80,6 +85,8 @@ public class MusicTabTest {
         hosts.serve(METADATA + "7131_64k/last/11.json", () -> new MockResponse().setBody(recentlyPlayed("Global Artist", "Global Song")));
         String[][] stations = {{"45.5", "-95.4", "Local"}, {"54.5", "-4.0", "UK"}, {"-33.8", "151.2", "Global"}};
         for (String[] station : stations) {
+            // Each start is a first one: a saved station would be kept.
+            new PreferencesManager(AppTestSupport.app()).setSavedStream("");
             MainActivity activity = AppTestSupport.startAt(AppTestSupport.at(Double.parseDouble(station[0]), Double.parseDouble(station[1])));
             View tab = musicFragment(activity).getView();
             RecyclerView list = tab.findViewById(R.id.recycle);
@@ -143,6 +150,44 @@ public class MusicTabTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
         assertEquals("uk", musicFragment(activity).getArguments().getString(MusicFragment.EXTRA_STATION));
+    }
+
+    /** Picks this entry of the stream picker. */
+    private static void pickStream(Fragment music, int entry) {
+        music.getView().findViewById(R.id.stream_selector).performClick();
+        AppTestSupport.idle();
+        ListDialogFragment picker = (ListDialogFragment) music.getChildFragmentManager().findFragmentByTag("hiHello");
+        ((AlertDialog) picker.getDialog()).getListView().performItemClick(null, entry, entry);
+        AppTestSupport.idle();
+    }
+
+    @Test
+    public void switchingStreamsQuicklyListsOnlyTheLastOneAndClearsWhatTheReusedRowShowed() throws Exception {
+        String art = "http://yp.cdnstream1.com/art/cover.png";
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        hosts.serve(art, () -> new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray())));
+        hosts.serve(METADATA + "7131_64k/last/11.json", () -> new MockResponse()
+                .setBody(recentlyPlayed("Global Artist", "Global Song").replace("\"WXXX_album_art\":\"\"", "\"WXXX_album_art\":\"" + art + "\"")));
+        hosts.serve(METADATA + "7394_64k/last/11.json", () -> new MockResponse().setBody(recentlyPlayed("UK Artist", "UK Song"))
+                .setBodyDelay(1, TimeUnit.SECONDS));
+        hosts.serve(METADATA + "7143_64k/last/11.json", () -> new MockResponse().setBody("[{\"TPE1\":\"Local Artist\",\"TIT2\":\"Local Song\",\"WXXX_album_art\":\"\"}]"));
+        MainActivity activity = AppTestSupport.startOnGlobalStation();
+        Fragment music = musicFragment(activity);
+        RecyclerView list = music.getView().findViewById(R.id.recycle);
+        music.getView().findViewById(R.id.music_playlist).performClick();
+        AppTestSupport.idleUntil("the global song and its art", () -> list.getAdapter().getItemCount() == 1
+                && shadowOf(((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recently_played_album_art))
+                .getDrawable()).getCreatedFromResId() != R.drawable.album_art_new);
+
+        pickStream(music, 2);
+        pickStream(music, 1);
+        AppTestSupport.idleUntil("the local song", () -> "Local Artist".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.recently_played_artist)));
+        AppTestSupport.waitFor(1500);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Local Artist", text(row, R.id.recently_played_artist));
+        assertEquals("", text(row, R.id.recently_played_time));
+        assertEquals(R.drawable.album_art_new, shadowOf(((ImageView) row.findViewById(R.id.recently_played_album_art)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

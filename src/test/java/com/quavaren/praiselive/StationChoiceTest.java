@@ -56,6 +56,12 @@ public class StationChoiceTest {
     }
 
     @Test
+    public void theSavedStationIsKeptAtTheNextStartWherever() {
+        AppTestSupport.startAt(AppTestSupport.at(54.507347 + 3.6, -4.071505));
+        assertStation(AppTestSupport.startAt(AppTestSupport.at(-33.86, 151.2)), "PraiseLive UK", "uk");
+    }
+
+    @Test
     public void farFromBothGivesTheGlobalStream() {
         assertStation(AppTestSupport.startAt(AppTestSupport.at(-33.86, 151.2)), "PraiseLive (Global)", "default");
     }

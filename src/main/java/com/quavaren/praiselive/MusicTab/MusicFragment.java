@@ -197,10 +197,11 @@ public class MusicFragment extends MvpFragment<MusicView, MusicPresenter> implem
         }
        // Saved names are stored capitalised while stream_options entries start lowercase. For
        // example, "PraiseLive (Global)" becomes "praiseLive (Global)" so it can match a list entry
-       // and preselect it. With no match, streamIndex keeps its current value, which is 0 on a new
-       // fragment.
+       // and preselect it; the UK stream is listed under the Africa label. With no match,
+       // streamIndex keeps its current value, which is 0 on a new fragment.
        if (preferencesManager.getSavedStream() != null){
            String newStream = preferencesManager.getSavedStream().substring(0,1).toLowerCase() + preferencesManager.getSavedStream().substring(1);
+           if (newStream.equals("praiseLive UK")){newStream = "praiseLive Africa";}
            streamSpinner.setText(newStream);
            for (int i = 0; i < streamSaved.length; i++) {
                if (streamSaved[i].equals(newStream)) {

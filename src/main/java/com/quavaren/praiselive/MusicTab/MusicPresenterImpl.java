@@ -40,7 +40,8 @@ class MusicPresenterImpl extends MvpBasePresenter<MusicView> implements MusicPre
     UKService ukService;
 
     /**
-     * Holds only the most recently started request; each load method overwrites it.
+     * Holds only the most recently started request; each load method cancels it before starting
+     * its own, so a late answer for an earlier stream never replaces the list.
      */
     private Call<List<RecentlyPlayed>> _call;
 
@@ -59,6 +60,9 @@ class MusicPresenterImpl extends MvpBasePresenter<MusicView> implements MusicPre
     //local json
     private void loadLocalJson() {
         Log.d(TAG, "loadLocalJson");
+        if (_call != null) {
+            _call.cancel();
+        }
         _call = _apiService.getJSON();
 
         _call.enqueue(new Callback<List<RecentlyPlayed>>() {
@@ -86,6 +90,9 @@ class MusicPresenterImpl extends MvpBasePresenter<MusicView> implements MusicPre
 
     private void loadUKJSON() {
         Log.d(TAG, "loadUKJSON");
+        if (_call != null) {
+            _call.cancel();
+        }
         _call = _podcastRepo.getJson();
 
         _call.enqueue(new Callback<List<RecentlyPlayed>>() {
@@ -109,6 +116,9 @@ class MusicPresenterImpl extends MvpBasePresenter<MusicView> implements MusicPre
 
     private void loadDefaultJson() {
         Log.d(TAG, "loadDefaultJson");
+        if (_call != null) {
+            _call.cancel();
+        }
         _call = _defaultService.getJSON();
 
         _call.enqueue(new Callback<List<RecentlyPlayed>>() {

@@ -45,12 +45,15 @@ public class RecentlyPlayedAdapter extends RecyclerView.Adapter<RecentlyPlayedAd
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         // getWXXXAlbumArt() must not be null here, because only the event id below is
-        // null-checked. An empty URL skips the Picasso load entirely.
+        // null-checked. An empty URL shows the placeholder, as a recycled row may hold other art.
         if (! recentlyPlayed.get(position).getWXXXAlbumArt().isEmpty()){
             Picasso.with(_context)
                     .load(recentlyPlayed.get(position).getWXXXAlbumArt())
                     .placeholder(R.drawable.album_art_new)
                     .into(holder.albumArt);
+        } else {
+            Picasso.with(_context).cancelRequest(holder.albumArt);
+            holder.albumArt.setImageResource(R.drawable.album_art_new);
         }
 
         // Both the null check and the empty check are needed because fromUnixTimestamp throws
@@ -58,6 +61,8 @@ public class RecentlyPlayedAdapter extends RecyclerView.Adapter<RecentlyPlayedAd
         if (recentlyPlayed.get(position).getTXXXEventId() != null &&  ! recentlyPlayed.get(position).getTXXXEventId().isEmpty()) {
             String time = fromUnixTimestamp(recentlyPlayed.get(position).getTXXXEventId());
             holder.time.setText( _context.getString(R.string.aired_time, time) );
+        } else {
+            holder.time.setText(null);
         }
         holder.artist.setText(recentlyPlayed.get(position).getTPE1());
         holder.song.setText(recentlyPlayed.get(position).getTIT2());

@@ -64,9 +64,9 @@ public class NotificationsFragment extends DaggerFragment implements TopicViewHo
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Observes with the fragment as owner, so updates stop when the fragment is destroyed.
-        // Null topics empty the list.
-        jacapush.getTopics().observe(this, topics -> {
+        // Observes with the view as owner, so updates stop when the view is destroyed and a
+        // recreated view adds no second observer. Null topics empty the list.
+        jacapush.getTopics().observe(getViewLifecycleOwner(), topics -> {
             if (topics != null) {
                 Log.d(TAG, "observed topics");
                 for (Topic topic : topics) {

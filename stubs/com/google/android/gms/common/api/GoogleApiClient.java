@@ -15,7 +15,7 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Connects later on the main looper; connect() on a connecting or connected client does nothing. */
+/** Connects later on the main looper; connect() on a connecting or connected client does nothing until disconnect(). */
 public class GoogleApiClient {
 
     public interface ConnectionCallbacks {
@@ -41,10 +41,18 @@ public class GoogleApiClient {
         }
         connecting = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!connecting) {
+                return;
+            }
             for (ConnectionCallbacks callback : callbacks) {
                 callback.onConnected(null);
             }
         });
+    }
+
+    /** Ends the connection; a connection still pending reports nothing. */
+    public void disconnect() {
+        connecting = false;
     }
 
     public static final class Builder {
