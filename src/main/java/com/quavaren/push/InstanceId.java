@@ -28,14 +28,13 @@ public final class InstanceId {
                         writeInstallationFile(installation);
                     }
                     id = readInstallationFile(installation);
-                    identifier = id;
                     // An empty file is overwritten with a new UUID and read once more.
                     if (id == null || id.isEmpty()) {
                         // Possibly corrupt?
                         writeInstallationFile(installation);
                         id = readInstallationFile(installation);
-                        identifier = id;
                     }
+                    identifier = id;
                 }
             }
         }

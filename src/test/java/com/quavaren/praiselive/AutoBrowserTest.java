@@ -8,6 +8,7 @@ import androidx.media.BrowserResults;
 
 import com.quavaren.media.MediaService;
 import com.quavaren.praiselive.auto.PraiseLiveMediaBrowserService;
+import com.quavaren.praiselive.repo.PodcastRepo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J20: the Android Auto browser lists the stream and the podcast feeds and plays what is picked. */
@@ -89,14 +92,21 @@ public class AutoBrowserTest {
         AppTestSupport.idle();
         List<Intent> search = AppTestSupport.deliverStarted(media);
         assertEquals(Uri.parse(STREAM), search.get(0).getData());
+
+        // A destroyed browser no longer follows the feeds.
+        Field repoField = PraiseLiveMediaBrowserService.class.getDeclaredField("podcastRepo");
+        repoField.setAccessible(true);
+        PodcastRepo repo = (PodcastRepo) repoField.get(browser);
+        assertTrue(repo.getHopeFeed().hasObservers() && repo.getSportsFeed().hasObservers());
+        browser.onDestroy();
+        assertFalse(repo.getHopeFeed().hasObservers() || repo.getSportsFeed().hasObservers());
     }
 
     @Test
-    public void feedsThatAreCutOffLeaveTheFoldersEmpty() {
+    public void feedsThatAreEmptyOrCutOffLeaveTheFoldersEmpty() {
         String[] feeds = {"https://podcast-one.example/rss", "https://podcast-two.example/rss"};
-        for (String feed : feeds) {
-            hosts.serve(feed, AppTestSupport::cutOff);
-        }
+        hosts.serve(feeds[0], () -> new MockResponse().setBody("<rss version=\"2.0\"><channel><title>No episodes yet</title></channel></rss>"));
+        hosts.serve(feeds[1], AppTestSupport::cutOff);
         PraiseLiveMediaBrowserService browser = Robolectric.buildService(PraiseLiveMediaBrowserService.class).create().get();
         AppTestSupport.idleUntil("the feed requests", () -> !hosts.requestsFor(feeds[0]).isEmpty() && !hosts.requestsFor(feeds[1]).isEmpty());
         AppTestSupport.waitFor(500);

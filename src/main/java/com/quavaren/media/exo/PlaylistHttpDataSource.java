@@ -171,6 +171,7 @@ public class PlaylistHttpDataSource implements HttpDataSource {
                         try {
                             parsePls(reader);
                             _currentItem = 0;
+                            body.close();
                         } catch (IOException e) {
                             body.close();
                             throw new HttpDataSourceException("Error while parsing pls playlist: " + dataSpec.uri.toString(), e, dataSpec, HttpDataSourceException.TYPE_OPEN);
@@ -180,6 +181,7 @@ public class PlaylistHttpDataSource implements HttpDataSource {
                         try {
                             parseM3u(reader);
                             _currentItem = 0;
+                            body.close();
                         } catch (IOException e) {
                             body.close();
                             throw new HttpDataSourceException("Error while parsing m3u playlist: " + dataSpec.uri.toString(), e, dataSpec, HttpDataSourceException.TYPE_OPEN);

@@ -39,16 +39,17 @@ public class AlarmService extends Service implements Response.Listener<String>, 
     AudioManager audioManager;
 
     /**
-     * Registered only while _morningOfferingLink is set. STOPPED for that URL plays the sound,
-     * unregisters and stops. A broadcast for any other URL unregisters and stops.
+     * Registered only while _morningOfferingLink is set. STOPPED for that URL unregisters, which
+     * stops the sound playing, then plays the sound anew and stops. A broadcast for any other URL
+     * unregisters and stops.
      */
     private final BroadcastReceiver _receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (_morningOfferingLink.equals(intent.getStringExtra("com.quavaren.media.STREAM_URL"))) {
                 if ("com.quavaren.media.STOPPED".equals(intent.getAction())) {
-                    playLiveStream();
                     unregisterReceiver();
+                    playLiveStream();
                     Log.d(TAG, "onReceive 1");
                     stopSelf(_startId);
                 }
@@ -98,6 +99,10 @@ public class AlarmService extends Service implements Response.Listener<String>, 
         if (_morningOfferingLink != null) {
             unregisterReceiver();
         }
+        // A sound still playing is left to finish: onCompletion hands on to the stream.
+        if (media != null && !media.isPlaying()) {
+            media.release();
+        }
     }
 
     @Override
@@ -127,11 +132,14 @@ public class AlarmService extends Service implements Response.Listener<String>, 
     }
 
     /**
-     * Each call creates a new player and replaces the previous reference.
+     * Each call releases the previous player and creates a new one.
      */
     private void playLiveStream() {
         Log.d(TAG, "playLiveStream");
         final String audioUrl = getString(R.string.settings_stream_link);
+        if (media != null) {
+            media.release();
+        }
         media = MediaPlayer.create(this, R.raw.lamentations3wakeup);
         media.start();
         media.setOnCompletionListener(this);

@@ -13,6 +13,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.media.MediaBrowserServiceCompat;
 
@@ -45,6 +46,7 @@ public class PraiseLiveMediaBrowserService extends MediaBrowserServiceCompat {
     private MediaService.LocalBinder _mediaServiceBinder;
     private List<MediaBrowserCompat.MediaItem> _mediaItems, mRootChild, mediaItems;
     private List<Item> podcastFeed, sportsFeed;
+    private LiveData<RssFeed> hopeFeedData, sportsFeedData;
 
     @Inject PodcastRepo podcastRepo;
     @Inject AudioManager audioManager;
@@ -99,8 +101,10 @@ public class PraiseLiveMediaBrowserService extends MediaBrowserServiceCompat {
         Intent intent = new Intent(this, MediaService.class);
         startService(intent);
         bindService(intent, _serviceConnection, Context.BIND_AUTO_CREATE);
-        podcastRepo.getHopeFeed().observeForever(hopeObserver);
-        podcastRepo.getSportsFeed().observeForever(sportsObserver);
+        hopeFeedData = podcastRepo.getHopeFeed();
+        hopeFeedData.observeForever(hopeObserver);
+        sportsFeedData = podcastRepo.getSportsFeed();
+        sportsFeedData.observeForever(sportsObserver);
     }
 
     private final Observer<RssFeed> hopeObserver = feed -> {
@@ -108,7 +112,7 @@ public class PraiseLiveMediaBrowserService extends MediaBrowserServiceCompat {
 
         List<Item> channels = feed.getChannel().getItem();
 
-        mediaItems = new ArrayList<>(channels.size());
+        mediaItems = new ArrayList<>();
         mediaItems.add(browsableMedia("Podcasts", "hopeSports"));
         mediaItems.add(browsableMedia("More Podcasts", "christ something"));
         notifyChildrenChanged("experienceHope");
@@ -123,6 +127,8 @@ public class PraiseLiveMediaBrowserService extends MediaBrowserServiceCompat {
     public void onDestroy() {
         super.onDestroy();
         unbindService(_serviceConnection);
+        hopeFeedData.removeObserver(hopeObserver);
+        sportsFeedData.removeObserver(sportsObserver);
     }
 
     private final ServiceConnection _serviceConnection = new ServiceConnection() {
@@ -205,7 +211,8 @@ public class PraiseLiveMediaBrowserService extends MediaBrowserServiceCompat {
         StringTokenizer strTok = new StringTokenizer(str, tokenValue);
 
         String url = strTok.nextToken();
-        String description = strTok.nextToken();
+        // An item with an empty title gives an id with no second token.
+        String description = strTok.hasMoreTokens() ? strTok.nextToken() : "";
 
         return url;
     }
@@ -215,7 +222,7 @@ public class PraiseLiveMediaBrowserService extends MediaBrowserServiceCompat {
         StringTokenizer strTok = new StringTokenizer(str, tokenValue);
 
         String url = strTok.nextToken();
-        String description = strTok.nextToken();
+        String description = strTok.hasMoreTokens() ? strTok.nextToken() : "";
 
         return description;
     }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -154,6 +155,8 @@ public class AlarmTest {
     public void alarmGoingOffPlaysTheWakeUpSoundThenTheStream() {
         MediaService media = AppTestSupport.bindMediaService();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         AlarmManager settings = new AlarmManager(AppTestSupport.app());
         settings.setAlarmActiveDays(Collections.singletonList(1));
         settings.setAlarmEnabled(true);
@@ -173,12 +176,18 @@ public class AlarmTest {
         Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
         assertEquals("606", notification.getChannelId());
         controller.startCommand(0, 1);
+        // The alarm goes off again while the wake-up sound plays: the sound starts anew.
+        controller.startCommand(0, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         List<Intent> played = AppTestSupport.deliverStarted(media);
         assertEquals(Uri.parse(AppTestSupport.app().getString(R.string.settings_stream_link)), played.get(played.size() - 1).getData());
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         controller.destroy();
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertEquals(2, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
 
         settings.setAlarmActiveDays(Collections.<Integer>emptyList());
         new AlarmReceiver().onReceive(AppTestSupport.app(), new Intent());
