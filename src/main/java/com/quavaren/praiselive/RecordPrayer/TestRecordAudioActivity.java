@@ -165,12 +165,14 @@ public class TestRecordAudioActivity extends AppCompatActivity implements View.O
             mPlayer.prepare();
             mPlayer.start();
             // Resets the play button and the toggle, so the next tap after playback ends starts
-            // playing again instead of stopping.
+            // playing again instead of stopping, and releases the finished player.
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     _playBtn.setSelected(false);
                     mStartPlaying = true;
+                    mp.release();
+                    mPlayer = null;
                 }
             });
 
@@ -239,7 +241,12 @@ public class TestRecordAudioActivity extends AppCompatActivity implements View.O
         _recordBtn.setSelected(false);
         fileRecorded = true;
         if (mRecorder != null) {
-          mRecorder.stop();
+          try {
+              mRecorder.stop();
+          } catch (RuntimeException e) {
+              // stop() throws when no audio was captured, as after a quick second tap.
+              fileRecorded = false;
+          }
           mRecorder.release();
           mRecorder = null;
         }
@@ -249,7 +256,12 @@ public class TestRecordAudioActivity extends AppCompatActivity implements View.O
     private void showRecording() {
         // get duration of the audio file
         MediaPlayer mp = MediaPlayer.create(this,Uri.parse(mFileName));
+        // create returns null for a file it cannot open, such as one cut short.
+        if (mp == null) {
+            return;
+        }
         int duration = mp.getDuration();
+        mp.release();
 
         //seconds
         int sec = duration / 1000;
@@ -307,7 +319,7 @@ public class TestRecordAudioActivity extends AppCompatActivity implements View.O
             Uri uri = FileProvider.getUriForFile(context, "com.quavaren.praiselive", recording);
             Log.d(TAG, uri.getPath().concat(" : PATH"));
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
-            emailIntent.setType("application/image");
+            emailIntent.setType("audio/mp4");
 
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{_email});
             // Only option 2 gets the "My Story" subject. Other story values record to my_story.m4a
@@ -334,7 +346,8 @@ public class TestRecordAudioActivity extends AppCompatActivity implements View.O
 
     /**
      * Releases native recorder and player resources when the activity leaves the screen. This is
-     * why stopPlaying checks mPlayer for null.
+     * why stopPlaying checks mPlayer for null. A recording cut short here still ends when its
+     * minute runs out, unless the screen is closed first.
      */
     @Override
      public void onStop() {
@@ -349,5 +362,13 @@ public class TestRecordAudioActivity extends AppCompatActivity implements View.O
                 mPlayer = null;
             }
         }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (cd != null) {
+            cd.cancel();
+        }
+    }
 
 }

@@ -3,7 +3,9 @@ package com.quavaren.praiselive.RecordPrayer;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -15,16 +17,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,11 +52,15 @@ public class RecordPrayerTest {
     }
 
     private static TestRecordAudioActivity start(int option, int permission) {
+        return launch(option, permission).get();
+    }
+
+    private static ActivityController<TestRecordAudioActivity> launch(int option, int permission) {
         Intent intent = new Intent(AppTestSupport.app(), TestRecordAudioActivity.class).putExtra("option", option);
-        TestRecordAudioActivity activity = Robolectric.buildActivity(TestRecordAudioActivity.class, intent).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{permission});
-        return activity;
+        ActivityController<TestRecordAudioActivity> controller = Robolectric.buildActivity(TestRecordAudioActivity.class, intent).setup();
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{permission});
+        return controller;
     }
 
     private static Intent recordAndSend(TestRecordAudioActivity activity) {
@@ -90,6 +101,44 @@ public class RecordPrayerTest {
         assertEquals("", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertArrayEquals(new String[]{"stories@station.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/my_message.m4a"));
+    }
+
+    @Test
+    public void playersAreReleasedOnceARecordingIsMeasuredAndWhenPlaybackEnds() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        TestRecordAudioActivity activity = start(1, PackageManager.PERMISSION_GRANTED);
+        activity.findViewById(R.id.record_btn).performClick();
+        activity.findViewById(R.id.record_btn).performClick();
+        View play = activity.findViewById(R.id.play_btn);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(play.isSelected());
+        play.performClick();
+        assertTrue(play.isSelected());
+        play.performClick();
+        assertEquals(3, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
+    }
+
+    @Test
+    public void leavingWhileRecordingEndsTheRecordingWhenItsMinuteRunsOutUnlessTheScreenIsClosed() {
+        // A recording cut short may be a file the player cannot open.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        ActivityController<TestRecordAudioActivity> home = launch(1, PackageManager.PERMISSION_GRANTED);
+        View record = home.get().findViewById(R.id.record_btn);
+        record.performClick();
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(record.isSelected());
+
+        ActivityController<TestRecordAudioActivity> back = launch(1, PackageManager.PERMISSION_GRANTED);
+        back.get().findViewById(R.id.record_btn).performClick();
+        back.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertNotEquals("done!", ((TextView) back.get().findViewById(R.id.duration)).getText().toString());
     }
 
     @Test
