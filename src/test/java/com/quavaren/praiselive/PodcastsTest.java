@@ -63,13 +63,18 @@ public class PodcastsTest {
                 .getText().toString();
     }
 
-    @Test
-    public void pickingAPodcastListsItsFeedAndTheHeaderPlaysTheCurrentEpisode() {
-        MainActivity activity = AppTestSupport.startOnGlobalStation();
+    /** Shows the Podcasts page and returns its view. */
+    private static View podcastsTab(MainActivity activity) {
         ViewPager pager = activity.findViewById(R.id.container);
         pager.setCurrentItem(2);
         AppTestSupport.idle();
-        View tab = ((PageAdapter) pager.getAdapter()).getItem(2).getView();
+        return ((PageAdapter) pager.getAdapter()).getItem(2).getView();
+    }
+
+    @Test
+    public void pickingAPodcastListsItsFeedAndTheHeaderPlaysTheCurrentEpisode() {
+        MainActivity activity = AppTestSupport.startOnGlobalStation();
+        View tab = podcastsTab(activity);
         View list = tab.findViewById(R.id.podcasts_list);
         RecyclerView episodes = tab.findViewById(R.id.episode_rv);
 
@@ -131,11 +136,7 @@ public class PodcastsTest {
         hosts.serve("https://podcast-one.example/rss", () -> new MockResponse().setBody(AppTestSupport
                 .rss("https://podcast-one.example", "Hope One").replace("Mon, 01 Jun 2020 10:00:00 +0000", "2020-06-01")));
         hosts.serve(FULL_STORY + "/rss/rss", AppTestSupport::cutOff);
-        MainActivity activity = AppTestSupport.startOnGlobalStation();
-        ViewPager pager = activity.findViewById(R.id.container);
-        pager.setCurrentItem(2);
-        AppTestSupport.idle();
-        View tab = ((PageAdapter) pager.getAdapter()).getItem(2).getView();
+        View tab = podcastsTab(AppTestSupport.startOnGlobalStation());
         RecyclerView episodes = tab.findViewById(R.id.episode_rv);
         ((ViewGroup) tab.findViewById(R.id.experience_art).getParent()).getChildAt(1).performClick();
         AppTestSupport.idleUntil("the hope feed", () -> episodes.getAdapter().getItemCount() == 2);
