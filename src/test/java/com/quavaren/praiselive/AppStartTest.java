@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launcher activity starts through the manifest's application and its Dagger graph. */
+/** The launcher activity starts through the manifest's application and its Dagger graph. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

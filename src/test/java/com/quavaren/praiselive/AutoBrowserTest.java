@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the Android Auto browser lists the stream and the podcast feeds and plays what is picked. */
+/** The Android Auto browser lists the stream and the podcast feeds and plays what is picked. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoBrowserTest {
     private static final String STREAM = "https://radio-global.example/listen.m3u";

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the connect screen, hosted by an activity of a caller's. */
+/** The connect screen, hosted by an activity of a caller's. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
 

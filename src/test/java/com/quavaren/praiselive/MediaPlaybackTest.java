@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 and J12: the Music tab's play button plays the live stream through AudioManager and MediaService. */
+/** The Music tab's play button plays the live stream through AudioManager and MediaService. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlaybackTest {
     private static final String GLOBAL = "https://radio-global.example/listen.m3u";
@@ -75,7 +75,7 @@ public class MediaPlaybackTest {
         assertTrue(shadowOf(service).isForegroundStopped());
     }
 
-    /** J11 with a .pls playlist, and J12: the stream's ICY title names the song the Music tab shows. */
+    /** A .pls playlist plays, and the stream's ICY title names the song the Music tab shows. */
     @Test
     public void plsStreamWithIcyMetadataShowsTheSongOnTheMusicTab() {
         String uk = "https://radio-uk.example/listen.pls";

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J6: the contact, social media and give-online pages of the menu. */
+/** The contact, social media and give-online pages of the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuPagesTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the toolbar's menu opens InfoActivity, whose buttons open the menu pages. */
+/** The toolbar's menu opens InfoActivity, whose buttons open the menu pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J15: the Music tab's recently played list, stream picker and sharing. */
+/** The Music tab's recently played list, stream picker and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTabTest {
     private static final String METADATA = "http://yp.cdnstream1.com/metadata/";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the Podcasts tab loads a podcast's feed, lists its episodes and plays the current one. */
+/** The Podcasts tab loads a podcast's feed, lists its episodes and plays the current one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class PodcastsTest {

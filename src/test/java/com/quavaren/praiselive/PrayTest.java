@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the Pray tab lists the prayer feed and offers record, text and email. */
+/** The Pray tab lists the prayer feed and offers record, text and email. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayTest {
     private static final String FEED = "https://radio-feed.example/";

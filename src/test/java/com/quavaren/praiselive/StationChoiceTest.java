@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: MainActivity picks the station from the last known location through Play services. */
+/** MainActivity picks the station from the last known location through Play services. */
 @RunWith(RobolectricTestRunner.class)
 public class StationChoiceTest {
 

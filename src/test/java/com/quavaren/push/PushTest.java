@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9 and J10: push topics from the push server, and links that pushes carry. */
+/** Push topics from the push server, and links that pushes carry. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private static final String SERVER = "https://push.quavaren.example/api/";

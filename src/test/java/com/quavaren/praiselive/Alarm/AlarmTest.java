@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 and J8: the alarm page schedules the wake-up alarm, and the alarm going off starts the stream. */
+/** The alarm page schedules the wake-up alarm, and the alarm going off starts the stream. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
     private ShadowAlarmManager alarms;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: record a prayer or story, play it back and send it by email. */
+/** Record a prayer or story, play it back and send it by email. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordPrayerTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the multi-select list helper, the checkable layout, the snackbar builder and the font view. */
+/** The multi-select list helper, the checkable layout, the snackbar builder and the font view. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 

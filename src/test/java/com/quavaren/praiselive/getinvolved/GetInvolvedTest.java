@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the Music tab's donate button opens Get Involved, whose options open their pages. */
+/** The Music tab's donate button opens Get Involved, whose options open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GetInvolvedTest {
 
