@@ -38,7 +38,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
         }
 
-        public static boolean isAquired() {
+        public static boolean isAcquired() {
             return wakeLock != null;
         }
     }

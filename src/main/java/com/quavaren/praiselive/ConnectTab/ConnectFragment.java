@@ -124,7 +124,7 @@ public class ConnectFragment extends MvpFragment<ConnectView, ConnectPresenter> 
      * the exception is logged and nothing is shown.
      */
     @Override
-    public void showDailer() {
+    public void showDialer() {
         Intent dialer = new Intent(Intent.ACTION_DIAL);
         dialer.setData(Uri.parse("tel:" + getString(R.string.connect_call)));
         try {

@@ -10,7 +10,7 @@ class ConnectPresenterImpl extends MvpBasePresenter<ConnectView> implements Conn
 
     @Override
     public void onCallClicked() {
-        if (getView() != null) getView().showDailer();
+        if (getView() != null) getView().showDialer();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
  */
 interface ConnectView extends MvpView {
 
-    void showDailer();
+    void showDialer();
     void showEmailer();
     void showGodsWordOnline();
     void showShareExperiencePage();

@@ -301,7 +301,7 @@ public class MusicFragment extends MvpFragment<MusicView, MusicPresenter> implem
             }
         });
 
-        audioManager.mArist.observe(getViewLifecycleOwner(), artist -> {
+        audioManager.mArtist.observe(getViewLifecycleOwner(), artist -> {
             if (artist != null) {
                 _artistText = artist;
                 _artist.setText(artist);

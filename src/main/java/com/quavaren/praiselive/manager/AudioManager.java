@@ -30,7 +30,7 @@ public class AudioManager{
     public MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
     public MutableLiveData<Boolean> isPodcastPlaying = new MutableLiveData<>();
     public MutableLiveData<String> mSong = new MutableLiveData<>();
-    public MutableLiveData<String> mArist = new MutableLiveData<>();
+    public MutableLiveData<String> mArtist = new MutableLiveData<>();
     public MutableLiveData<String> mAlbumArt = new MutableLiveData<>();
     public MutableLiveData<MediaSessionCompat.Token> token = new MutableLiveData<>();
     private Context context;
@@ -212,7 +212,7 @@ public class AudioManager{
                     // A NEW_SONG broadcast without a song extra leaves the previous title, artist
                     // and art in place.
                     if (song != null) {
-                        mArist.setValue(song.getArtistName());
+                        mArtist.setValue(song.getArtistName());
                         mSong.setValue(song.getTitle());
                         mAlbumArt.setValue(song.getImageLink());
                     }

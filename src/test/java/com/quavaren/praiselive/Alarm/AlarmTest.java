@@ -163,7 +163,7 @@ public class AlarmTest {
         alarms.getNextScheduledAlarm();
 
         new AlarmReceiver().onReceive(AppTestSupport.app(), new Intent());
-        assertTrue(AlarmReceiver.AlarmWakeLock.isAquired());
+        assertTrue(AlarmReceiver.AlarmWakeLock.isAcquired());
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertTrue(alarms.peekNextScheduledAlarm() != null);
         Intent service = shadowOf(AppTestSupport.app()).getNextStartedService();

@@ -75,7 +75,7 @@ public class ContactFragment extends MvpFragment<ContactView, ContactPresenter>
     }
 
     @Override
-    public void showDailer() {
+    public void showDialer() {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // ACTION_DIAL only fills in the number and does not place the call, so no call permission
         // is required.

@@ -18,7 +18,7 @@ class ContactPresenterImpl extends MvpBasePresenter<ContactView> implements Cont
     @Override
     public void onCallClick() {
         if(getView() != null) {
-            getView().showDailer();
+            getView().showDialer();
         }
     }
 

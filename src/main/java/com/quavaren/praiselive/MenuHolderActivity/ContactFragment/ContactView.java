@@ -8,7 +8,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 interface ContactView extends MvpView {
     void showRecordView();
 
-    void showDailer();
+    void showDialer();
 
     void sendText();
 
