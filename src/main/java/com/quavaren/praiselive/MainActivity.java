@@ -388,11 +388,11 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
      */
     public float compareDistance(Location currentLocation, Location stationLocation) {
 
-        Location location2 = new Location("LocationB");
-        location2.setLatitude(stationLocation.getLatitude());
-        location2.setLongitude(stationLocation.getLongitude());
+        Location stationPoint = new Location("LocationB");
+        stationPoint.setLatitude(stationLocation.getLatitude());
+        stationPoint.setLongitude(stationLocation.getLongitude());
 
-        return currentLocation.distanceTo(location2);
+        return currentLocation.distanceTo(stationPoint);
     }
 
 

@@ -42,7 +42,7 @@ public class AlarmFragment extends Fragment implements TimePickerFragment.TimePi
     SwitchCompat _toggle;
 
     private String[] _dayNames;
-    private String _soundNames;
+    private String _soundName;
     private int _sound;
 
     @Override
@@ -55,7 +55,7 @@ public class AlarmFragment extends Fragment implements TimePickerFragment.TimePi
         // Entries are indexed 0 to 6 like AlarmManager's days, where 0 is Sunday and 6 is
         // Saturday. updateAlarmDisplay reads all seven entries.
         _dayNames = resources.getStringArray(R.array.feature_alarm_days_of_week);
-        _soundNames = resources.getString(R.string.feature_alarm_sound_name);
+        _soundName = resources.getString(R.string.feature_alarm_sound_name);
         _sound = _alarmManager.getSound();
     }
 

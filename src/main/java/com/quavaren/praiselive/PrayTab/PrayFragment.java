@@ -56,7 +56,7 @@ public class PrayFragment extends MvpFragment<PrayView, PrayPresenter>
     private String _phoneNum;
 
     private String mFeedTitle;
-    private String mFeedLink;
+    private String mFeedPubDate;
     private String mFeedDescription;
     private List<RssFeedModel> mFeedModelList;
     private String[] mail;
@@ -202,7 +202,7 @@ public class PrayFragment extends MvpFragment<PrayView, PrayPresenter>
     public List<RssFeedModel> parseFeed(InputStream inputStream) throws XmlPullParserException,
             IOException {
         String title = null;
-        String link = null;
+        String pubDate = null;
         String description = null;
         boolean isItem = false;
         List<RssFeedModel> items = new ArrayList<>();
@@ -232,7 +232,7 @@ public class PrayFragment extends MvpFragment<PrayView, PrayPresenter>
                 if (eventType == XmlPullParser.START_TAG) {
                     if(name.equalsIgnoreCase("item")) {
                         isItem = true;
-                        title = link = description = null;
+                        title = pubDate = description = null;
                         continue;
                     }
                 }
@@ -248,26 +248,26 @@ public class PrayFragment extends MvpFragment<PrayView, PrayPresenter>
                 if (name.equalsIgnoreCase("title")) {
                     title = result;
                 } else if (name.equalsIgnoreCase("pubDate")) {
-                    link = result;
+                    pubDate = result;
                 } else if (name.equalsIgnoreCase("description")) {
                     description = result;
                 }
 
                 // All three fields must be set before anything is stored. isItem is cleared with
                 // them, so later fields before the next <item> start count as feed-level.
-                if (title != null && link != null && description != null) {
+                if (title != null && pubDate != null && description != null) {
                     if(isItem) {
-                        RssFeedModel item = new RssFeedModel(title, link, description);
+                        RssFeedModel item = new RssFeedModel(title, pubDate, description);
                         items.add(item);
                     }
                     else {
                         mFeedTitle = title;
-                        mFeedLink = link;
+                        mFeedPubDate = pubDate;
                         mFeedDescription = description;
                     }
 
                     title = null;
-                    link = null;
+                    pubDate = null;
                     description = null;
                     isItem = false;
                 }
@@ -285,7 +285,7 @@ public class PrayFragment extends MvpFragment<PrayView, PrayPresenter>
         protected void onPreExecute() {
             // Clears header fields so values from an earlier fetch don't survive a failed one.
             mFeedTitle = null;
-            mFeedLink = null;
+            mFeedPubDate = null;
             mFeedDescription = null;
         }
 

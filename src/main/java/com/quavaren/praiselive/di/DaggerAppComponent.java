@@ -110,7 +110,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ActivityBuilder_BindGetInvolvedActivity.GetInvolvedActivitySubcomponent.Builder> getInvolvedActivitySubcomponentBuilderProvider;
 
-  private Provider<ServiceBuilderModule_ContributePraiseLiveMediaCompanionService.PraiseLiveMediaBrowserServiceSubcomponent.Builder> praiseLiveMediaBrowserServiceSubcomponentBuilderProvider;
+  private Provider<ServiceBuilderModule_ContributePraiseLiveMediaBrowserService.PraiseLiveMediaBrowserServiceSubcomponent.Builder> praiseLiveMediaBrowserServiceSubcomponentBuilderProvider;
 
   private Provider<ServiceBuilderModule_ContributeAlarmService.AlarmServiceSubcomponent.Builder> alarmServiceSubcomponentBuilderProvider;
 
@@ -150,9 +150,9 @@ public final class DaggerAppComponent implements AppComponent {
         return new GetInvolvedActivitySubcomponentBuilder();
       }
     };
-    this.praiseLiveMediaBrowserServiceSubcomponentBuilderProvider = new Provider<ServiceBuilderModule_ContributePraiseLiveMediaCompanionService.PraiseLiveMediaBrowserServiceSubcomponent.Builder>() {
+    this.praiseLiveMediaBrowserServiceSubcomponentBuilderProvider = new Provider<ServiceBuilderModule_ContributePraiseLiveMediaBrowserService.PraiseLiveMediaBrowserServiceSubcomponent.Builder>() {
       @Override
-      public ServiceBuilderModule_ContributePraiseLiveMediaCompanionService.PraiseLiveMediaBrowserServiceSubcomponent.Builder get() {
+      public ServiceBuilderModule_ContributePraiseLiveMediaBrowserService.PraiseLiveMediaBrowserServiceSubcomponent.Builder get() {
         return new PraiseLiveMediaBrowserServiceSubcomponentBuilder();
       }
     };
@@ -876,11 +876,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class PraiseLiveMediaBrowserServiceSubcomponentBuilder extends ServiceBuilderModule_ContributePraiseLiveMediaCompanionService.PraiseLiveMediaBrowserServiceSubcomponent.Builder {
+  private final class PraiseLiveMediaBrowserServiceSubcomponentBuilder extends ServiceBuilderModule_ContributePraiseLiveMediaBrowserService.PraiseLiveMediaBrowserServiceSubcomponent.Builder {
     private PraiseLiveMediaBrowserService seedInstance;
 
     @Override
-    public ServiceBuilderModule_ContributePraiseLiveMediaCompanionService.PraiseLiveMediaBrowserServiceSubcomponent build() {
+    public ServiceBuilderModule_ContributePraiseLiveMediaBrowserService.PraiseLiveMediaBrowserServiceSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(PraiseLiveMediaBrowserService.class.getCanonicalName() + " must be set");
       }
@@ -893,7 +893,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class PraiseLiveMediaBrowserServiceSubcomponentImpl implements ServiceBuilderModule_ContributePraiseLiveMediaCompanionService.PraiseLiveMediaBrowserServiceSubcomponent {
+  private final class PraiseLiveMediaBrowserServiceSubcomponentImpl implements ServiceBuilderModule_ContributePraiseLiveMediaBrowserService.PraiseLiveMediaBrowserServiceSubcomponent {
     private PraiseLiveMediaBrowserServiceSubcomponentImpl(PraiseLiveMediaBrowserServiceSubcomponentBuilder builder) {
     }
 

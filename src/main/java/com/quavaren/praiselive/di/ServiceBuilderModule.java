@@ -19,7 +19,7 @@ public abstract class ServiceBuilderModule {
     abstract MediaBrowserService contributeMediaBrowserService();
 
     @ContributesAndroidInjector
-    abstract PraiseLiveMediaBrowserService contributePraiseLiveMediaCompanionService();
+    abstract PraiseLiveMediaBrowserService contributePraiseLiveMediaBrowserService();
 
     @ContributesAndroidInjector
     abstract AlarmService contributeAlarmService();

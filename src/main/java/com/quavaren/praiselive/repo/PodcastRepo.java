@@ -40,15 +40,15 @@ public class PodcastRepo {
     private MutableLiveData<RssFeed> fullStoryFeed = new MutableLiveData<>();
     private MutableLiveData<RssFeed> godAtWorkFeed = new MutableLiveData<>();
 
-    UKService UKService;
+    UKService ukService;
     HopeService hopeService;
     SportsService sportsService;
     FullStoryService fullStoryService;
     GodAtWorkService godAtWorkService;
 
     @Inject
-    PodcastRepo(UKService mmService, HopeService hopeService, SportsService sportsService, FullStoryService fullStoryService, GodAtWorkService godAtWorkService) {
-        this.UKService = mmService;
+    PodcastRepo(UKService ukService, HopeService hopeService, SportsService sportsService, FullStoryService fullStoryService, GodAtWorkService godAtWorkService) {
+        this.ukService = ukService;
         this.hopeService = hopeService;
         this.sportsService = sportsService;
         this.fullStoryService = fullStoryService;
@@ -60,7 +60,7 @@ public class PodcastRepo {
      * can run only once.
      */
     public Call<List<RecentlyPlayed>> getJson() {
-        return UKService.getJSON();
+        return ukService.getJSON();
     }
 
     public Call<RssFeed> getRssFeed() {

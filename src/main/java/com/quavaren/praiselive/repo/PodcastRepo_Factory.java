@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * argument order.
  */
 public final class PodcastRepo_Factory implements Factory<PodcastRepo> {
-  private final Provider<UKService> uKServiceProvider;
+  private final Provider<UKService> ukServiceProvider;
 
   private final Provider<HopeService> hopeServiceProvider;
 
@@ -26,12 +26,12 @@ public final class PodcastRepo_Factory implements Factory<PodcastRepo> {
   private final Provider<GodAtWorkService> godAtWorkServiceProvider;
 
   public PodcastRepo_Factory(
-      Provider<UKService> uKServiceProvider,
+      Provider<UKService> ukServiceProvider,
       Provider<HopeService> hopeServiceProvider,
       Provider<SportsService> sportsServiceProvider,
       Provider<FullStoryService> fullStoryServiceProvider,
       Provider<GodAtWorkService> godAtWorkServiceProvider) {
-    this.uKServiceProvider = uKServiceProvider;
+    this.ukServiceProvider = ukServiceProvider;
     this.hopeServiceProvider = hopeServiceProvider;
     this.sportsServiceProvider = sportsServiceProvider;
     this.fullStoryServiceProvider = fullStoryServiceProvider;
@@ -42,38 +42,38 @@ public final class PodcastRepo_Factory implements Factory<PodcastRepo> {
   public PodcastRepo get() {
     // Resolves every provider again and builds a new PodcastRepo on each call; this factory keeps
     // no instance of its own.
-    return provideInstance(uKServiceProvider, hopeServiceProvider, sportsServiceProvider, fullStoryServiceProvider, godAtWorkServiceProvider);
+    return provideInstance(ukServiceProvider, hopeServiceProvider, sportsServiceProvider, fullStoryServiceProvider, godAtWorkServiceProvider);
   }
 
   /**
    * Calls each provider once, in constructor order, and passes the results straight through.
    */
   public static PodcastRepo provideInstance(
-      Provider<UKService> uKServiceProvider,
+      Provider<UKService> ukServiceProvider,
       Provider<HopeService> hopeServiceProvider,
       Provider<SportsService> sportsServiceProvider,
       Provider<FullStoryService> fullStoryServiceProvider,
       Provider<GodAtWorkService> godAtWorkServiceProvider) {
-    return new PodcastRepo(uKServiceProvider.get(), hopeServiceProvider.get(), sportsServiceProvider.get(), fullStoryServiceProvider.get(), godAtWorkServiceProvider.get());
+    return new PodcastRepo(ukServiceProvider.get(), hopeServiceProvider.get(), sportsServiceProvider.get(), fullStoryServiceProvider.get(), godAtWorkServiceProvider.get());
   }
 
   /**
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public static PodcastRepo_Factory create(
-      Provider<UKService> uKServiceProvider,
+      Provider<UKService> ukServiceProvider,
       Provider<HopeService> hopeServiceProvider,
       Provider<SportsService> sportsServiceProvider,
       Provider<FullStoryService> fullStoryServiceProvider,
       Provider<GodAtWorkService> godAtWorkServiceProvider) {
-    return new PodcastRepo_Factory(uKServiceProvider, hopeServiceProvider, sportsServiceProvider, fullStoryServiceProvider, godAtWorkServiceProvider);
+    return new PodcastRepo_Factory(ukServiceProvider, hopeServiceProvider, sportsServiceProvider, fullStoryServiceProvider, godAtWorkServiceProvider);
   }
 
   /**
    * Builds an instance from services that are already resolved, without going through any
    * provider.
    */
-  public static PodcastRepo newPodcastRepo(UKService mmService, HopeService hopeService, SportsService sportsService, FullStoryService fullStoryService, GodAtWorkService godAtWorkService) {
-    return new PodcastRepo(mmService, hopeService, sportsService, fullStoryService, godAtWorkService);
+  public static PodcastRepo newPodcastRepo(UKService ukService, HopeService hopeService, SportsService sportsService, FullStoryService fullStoryService, GodAtWorkService godAtWorkService) {
+    return new PodcastRepo(ukService, hopeService, sportsService, fullStoryService, godAtWorkService);
   }
 }

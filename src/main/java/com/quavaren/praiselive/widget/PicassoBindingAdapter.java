@@ -31,20 +31,20 @@ public class PicassoBindingAdapter {
      * clears the text, and a date in another form is shown as it is.
      */
     public static void formatEpisodeDate(TextView date, String dateString) {
-        Date date1 = null;
+        Date parsedDate = null;
 
         if (dateString != null) {
             SimpleDateFormat inFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
 
             try {
-                date1 = inFormat.parse(dateString);
+                parsedDate = inFormat.parse(dateString);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             SimpleDateFormat outFormat = new SimpleDateFormat("MMMM d, yyyy");
-            String goal = date1 != null ? outFormat.format(date1) : dateString;
-            date.setText(goal);
+            String shownDate = parsedDate != null ? outFormat.format(parsedDate) : dateString;
+            date.setText(shownDate);
         } else {
             date.setText(null);
         }

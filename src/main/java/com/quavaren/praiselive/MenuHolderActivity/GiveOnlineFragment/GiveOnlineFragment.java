@@ -57,8 +57,8 @@ public class GiveOnlineFragment extends MvpFragment<GiveOnlineView, GiveOnlinePr
 
     @Override
     public void giveOnline() {
-        Uri urlToDownload = Uri.parse(getString(R.string.giveonline_site));
-        Intent intent = new Intent(Intent.ACTION_VIEW, urlToDownload);
+        Uri giveOnlineSite = Uri.parse(getString(R.string.giveonline_site));
+        Intent intent = new Intent(Intent.ACTION_VIEW, giveOnlineSite);
         try {
             // If no installed app can open the site URL, the exception is only logged and the tap
             // does nothing.

@@ -21,7 +21,7 @@ public class Image {
         return href;
     }
 
-    public void setHref(String mImage) {
-        this.href = mImage;
+    public void setHref(String href) {
+        this.href = href;
     }
 }

@@ -15,12 +15,12 @@ import dagger.multibindings.IntoMap;
  * Declares the subcomponent that injects PraiseLiveMediaBrowserService and adds its builder to the
  * service injector map.
  */
-@Module(subcomponents = ServiceBuilderModule_ContributePraiseLiveMediaCompanionService.PraiseLiveMediaBrowserServiceSubcomponent.class)
-public abstract class ServiceBuilderModule_ContributePraiseLiveMediaCompanionService {
+@Module(subcomponents = ServiceBuilderModule_ContributePraiseLiveMediaBrowserService.PraiseLiveMediaBrowserServiceSubcomponent.class)
+public abstract class ServiceBuilderModule_ContributePraiseLiveMediaBrowserService {
   /**
    * Holds bindings only and is never instantiated.
    */
-  private ServiceBuilderModule_ContributePraiseLiveMediaCompanionService() {}
+  private ServiceBuilderModule_ContributePraiseLiveMediaBrowserService() {}
 
   /**
    * Keyed by PraiseLiveMediaBrowserService.class; lookup uses the exact runtime class, and a
