@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.quavaren.media.MediaService;
 import com.quavaren.praiselive.R;
 import com.quavaren.praiselive.manager.AudioManager;
 
@@ -46,8 +47,8 @@ public class AlarmService extends Service implements Response.Listener<String>, 
     private final BroadcastReceiver _receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (_morningOfferingLink.equals(intent.getStringExtra("com.quavaren.media.STREAM_URL"))) {
-                if ("com.quavaren.media.STOPPED".equals(intent.getAction())) {
+            if (_morningOfferingLink.equals(intent.getStringExtra(MediaService.EXTRA_STREAM_URL))) {
+                if (MediaService.ACTION_STOPPED.equals(intent.getAction())) {
                     unregisterReceiver();
                     playLiveStream();
                     Log.d(TAG, "onReceive 1");
@@ -149,10 +150,10 @@ public class AlarmService extends Service implements Response.Listener<String>, 
         Log.d(TAG, "registerReceiver");
         _morningOfferingLink = morningOfferingLink;
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.quavaren.media.BUFFERING");
-        intentFilter.addAction("com.quavaren.media.PLAYING");
-        intentFilter.addAction("com.quavaren.media.PAUSED");
-        intentFilter.addAction("com.quavaren.media.STOPPED");
+        intentFilter.addAction(MediaService.ACTION_BUFFERING);
+        intentFilter.addAction(MediaService.ACTION_PLAYING);
+        intentFilter.addAction(MediaService.ACTION_PAUSED);
+        intentFilter.addAction(MediaService.ACTION_STOPPED);
         LocalBroadcastManager.getInstance(this).registerReceiver(_receiver, intentFilter);
     }
 

@@ -4,6 +4,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavaren.praiselive.BR;
+
 /**
  * Row holder built on a data binding. It can attach a lifecycle owner and a whole-row click
  * listener.
@@ -31,8 +33,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(Object model) {
-        // binding variable id 2 from the generated BR class
-        binding.setVariable(2, model);
+        binding.setVariable(BR.item, model);
         // Applies the binding immediately rather than on the next frame, so the row shows the
         // model before it is measured.
         binding.executePendingBindings();

@@ -141,11 +141,11 @@ public class AudioManager{
     public void initializeService() {
         // Register broadcast receiver
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.quavaren.media.BUFFERING");
-        filter.addAction("com.quavaren.media.PLAYING");
-        filter.addAction("com.quavaren.media.PAUSED");
-        filter.addAction("com.quavaren.media.STOPPED");
-        filter.addAction("com.quavaren.media.NEW_SONG");
+        filter.addAction(MediaService.ACTION_BUFFERING);
+        filter.addAction(MediaService.ACTION_PLAYING);
+        filter.addAction(MediaService.ACTION_PAUSED);
+        filter.addAction(MediaService.ACTION_STOPPED);
+        filter.addAction(MediaService.ACTION_NEW_SONG);
         LocalBroadcastManager.getInstance(context).registerReceiver(_mediaBroadcastReceiver, filter);
         // Bind to the media service
         Intent serviceIntent = new Intent(context, MediaService.class);
@@ -167,19 +167,19 @@ public class AudioManager{
         public void onReceive(Context context, Intent intent) {
             int state;
             switch (intent.getAction()) {
-                case "com.quavaren.media.BUFFERING" :
+                case MediaService.ACTION_BUFFERING :
                     state = 0;
                     break;
-                case "com.quavaren.media.PLAYING" :
+                case MediaService.ACTION_PLAYING :
                     state = 1;
                     break;
-                case "com.quavaren.media.PAUSED" :
+                case MediaService.ACTION_PAUSED :
                     state = 2;
                     break;
-                case "com.quavaren.media.STOPPED" :
+                case MediaService.ACTION_STOPPED :
                     state = 3;
                     break;
-                case "com.quavaren.media.NEW_SONG":
+                case MediaService.ACTION_NEW_SONG:
                     state = 4;
                     break;
                 default:
@@ -208,7 +208,7 @@ public class AudioManager{
                     }
                     break;
                 case 4:
-                    song = intent.getParcelableExtra("com.quavaren.media.SONG");
+                    song = intent.getParcelableExtra(MediaService.EXTRA_SONG);
                     // A NEW_SONG broadcast without a song extra leaves the previous title, artist
                     // and art in place.
                     if (song != null) {
