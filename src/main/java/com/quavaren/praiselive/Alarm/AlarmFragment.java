@@ -130,9 +130,6 @@ public class AlarmFragment extends Fragment implements TimePickerFragment.TimePi
     @OnCheckedChanged(R.id.alarmToggleButton)
     public void onToggleAlarm(boolean isChecked) {
         _alarmManager.setAlarmEnabled(isChecked);
-        if (isChecked) {
-            int hours = _alarmManager.getAlarmHour();
-        }
     }
 
     /**

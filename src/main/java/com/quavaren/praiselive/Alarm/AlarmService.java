@@ -137,7 +137,6 @@ public class AlarmService extends Service implements Response.Listener<String>, 
      */
     private void playLiveStream() {
         Log.d(TAG, "playLiveStream");
-        final String audioUrl = getString(R.string.settings_stream_link);
         if (media != null) {
             media.release();
         }

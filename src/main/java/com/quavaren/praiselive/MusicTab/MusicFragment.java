@@ -163,30 +163,30 @@ public class MusicFragment extends MvpFragment<MusicView, MusicPresenter> implem
 
         }
 
-        music = (RelativeLayout) view.findViewById(R.id.music_view);
-        rp = (LinearLayout) view.findViewById(R.id.rp_view);
-        pb = (ProgressBar) view.findViewById(R.id.progressWheel);
+        music = view.findViewById(R.id.music_view);
+        rp = view.findViewById(R.id.rp_view);
+        pb = view.findViewById(R.id.progressWheel);
 
-        _songTitle = (TextView)view.findViewById(R.id.music_song_title);
-        _artist = (TextView)view.findViewById(R.id.music_artist);
-        _albumArt = (ImageView) view.findViewById(R.id.music_album_art);
+        _songTitle = view.findViewById(R.id.music_song_title);
+        _artist = view.findViewById(R.id.music_artist);
+        _albumArt = view.findViewById(R.id.music_album_art);
 
-        recentlyPlayedBtn = (ImageView) view.findViewById(R.id.music_playlist);
+        recentlyPlayedBtn = view.findViewById(R.id.music_playlist);
         recentlyPlayedBtn.setOnClickListener(this);
 
-        _playButton = (ImageButton)view.findViewById(R.id.music_play_btn);
+        _playButton = view.findViewById(R.id.music_play_btn);
         _playButton.setOnClickListener(this);
 
-        _shareBtn = (ImageView)view.findViewById(R.id.music_share);
+        _shareBtn = view.findViewById(R.id.music_share);
         _shareBtn.setOnClickListener(this);
 
-        _donateBtn = (ImageView)view.findViewById(R.id.music_make_donation_btn);
+        _donateBtn = view.findViewById(R.id.music_make_donation_btn);
         _donateBtn.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle);
+        recyclerView = view.findViewById(R.id.recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        streamSpinner = (TextView) view.findViewById(R.id.stream_selector);
+        streamSpinner = view.findViewById(R.id.stream_selector);
         streamSpinner.setOnClickListener(this);
 
         streamSaved = getResources().getStringArray(R.array.stream_options);
@@ -225,7 +225,7 @@ public class MusicFragment extends MvpFragment<MusicView, MusicPresenter> implem
 
         // The tabs belong to the host activity, whose layout must contain R.id.tabs.
         // showRecentlyPlayed and hideRecentlyPlayed rename the selected tab.
-        _tabLayout = (TabLayout) getActivity().findViewById(R.id.tabs);
+        _tabLayout = getActivity().findViewById(R.id.tabs);
 
 
         return view;
@@ -620,7 +620,7 @@ public class MusicFragment extends MvpFragment<MusicView, MusicPresenter> implem
 
         try {
             startActivity(getInvolvedIntent);
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
         }
     }

@@ -115,8 +115,8 @@ public class RecentlyPlayedAdapter extends RecyclerView.Adapter<RecentlyPlayedAd
      */
     public static String fromUnixTimestamp(String timestamp) {
         long conv = (long) Double.parseDouble(timestamp);
-        Date date = new java.util.Date(conv*1000L);
-        SimpleDateFormat sdf = new java.text.SimpleDateFormat("h:mm a");
+        Date date = new Date(conv*1000L);
+        SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
         return sdf.format(date);
     }
 }

@@ -18,7 +18,7 @@ public abstract class BaseViewModel<M> extends ViewModel implements Observable {
 
     protected M model;
 
-    protected void notifyPropertyChanged(androidx.databinding.Observable observable, int idx) {
+    protected void notifyPropertyChanged(Observable observable, int idx) {
         registry.notifyChange(observable, idx);
     }
 

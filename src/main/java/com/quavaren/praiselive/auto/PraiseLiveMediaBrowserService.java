@@ -110,8 +110,6 @@ public class PraiseLiveMediaBrowserService extends MediaBrowserServiceCompat {
     private final Observer<RssFeed> hopeObserver = feed -> {
         podcastFeed = feed.getChannel().getItem();
 
-        List<Item> channels = feed.getChannel().getItem();
-
         mediaItems = new ArrayList<>();
         mediaItems.add(browsableMedia("Podcasts", "hopeSports"));
         mediaItems.add(browsableMedia("More Podcasts", "christ something"));

@@ -30,9 +30,9 @@ public class GiveOnlineFragment extends MvpFragment<GiveOnlineView, GiveOnlinePr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_giveonline, container, false);
-        _giveOnlineBtn = (ImageView) v.findViewById(R.id.give_online);
+        _giveOnlineBtn = v.findViewById(R.id.give_online);
         _giveOnlineBtn.setOnClickListener(this);
-        _giveByPhoneBtn = (ImageView) v.findViewById(R.id.give_by_phone);
+        _giveByPhoneBtn = v.findViewById(R.id.give_by_phone);
         _giveByPhoneBtn.setOnClickListener(this);
 
         return v;
@@ -63,7 +63,7 @@ public class GiveOnlineFragment extends MvpFragment<GiveOnlineView, GiveOnlinePr
             // If no installed app can open the site URL, the exception is only logged and the tap
             // does nothing.
             startActivity(intent);
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();
         }
     }
